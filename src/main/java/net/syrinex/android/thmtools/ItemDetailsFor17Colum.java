@@ -1,0 +1,733 @@
+package net.syrinex.android.thmtools;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.LabeledIntent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TableRow.LayoutParams;
+import android.widget.TextView;
+
+import com.loopj.android.image.SmartImageView;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ItemDetailsFor17Colum extends Activity implements ScrollViewListener {
+
+	private String tableName = null;
+	private String url1 = null;
+	String result = "";
+
+	private String[] cName = new String[17];
+
+	private TextView cellView;
+
+	private ObservableScrollView scrollView;
+	private ScrollView tableScrollView;
+	private HorizontalScrollView hscrollView;
+
+	private List<TInfo> tinfos = new ArrayList<TInfo>();
+
+	private List<CInfo> cinfos = new ArrayList<CInfo>();
+
+	private SmartImageView mypic1;
+	private TableLayout tv;
+	private TableLayout tvForHeader;
+	private TableLayout tvForHeader2;
+	private int id;
+	View rootView;
+
+	private TableRow tr1;
+	private TableRow trHeader;
+	private TableRow trHeader2;
+
+	int no_of_col;
+	RelativeLayout relative;
+	ImageView img;
+	ImageView img1;
+	AnimationDrawable anim = null;
+	String item_name;
+	String item_code;
+	LinearLayout linearLayout;
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		overridePendingTransition(R.anim.open_main, R.anim.close_next);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Intent i = getIntent();
+
+		tableName = i.getStringExtra("table_name");
+		String where_i_am = i.getStringExtra("whereIm");
+		item_name = i.getStringExtra("itemName");
+		item_code = i.getStringExtra("itemCode");
+		no_of_col = i.getIntExtra("no_of_col", 0);
+		int subcatid = i.getIntExtra("subCatId", 0);
+
+		id = i.getIntExtra("item_id", 0);
+		if (subcatid == 26 || subcatid == 27 || subcatid == 28
+				|| subcatid == 29) {
+			setContentView(R.layout.item_details_for_cat6);
+		} else {
+			setContentView(R.layout.itemdetails_activity);
+		}
+
+		ActionBar actionBar = getActionBar();
+		actionBar.setBackgroundDrawable(new ColorDrawable(Color
+				.parseColor("#0099cc")));
+		actionBar.setDisplayHomeAsUpEnabled(true);
+
+		tv = (TableLayout) findViewById(R.id.maintable);
+		tvForHeader = (TableLayout) findViewById(R.id.maintableForHeader);
+		tvForHeader2 = (TableLayout) findViewById(R.id.maintableForHeader2);
+		scrollView = (ObservableScrollView) findViewById(R.id.parentScrollView);
+		tableScrollView = (ScrollView) findViewById(R.id.table1ScrollView);
+		hscrollView = (HorizontalScrollView) findViewById(R.id.layoutForFragmentHeader);
+		linearLayout = (LinearLayout) findViewById(R.id.layouForItemDetals);
+		relative = (RelativeLayout) findViewById(R.id.relativeForLoading);
+		relative.bringToFront();
+		relative.setVisibility(View.GONE);
+		img = (ImageView) findViewById(R.id.loadImage);
+		img1 = (ImageView) findViewById(R.id.loadImage1);
+		img.setVisibility(View.GONE);
+		img.setBackgroundResource(R.anim.loading_animation);
+		anim = (AnimationDrawable) img.getBackground();
+
+		TextView textview = (TextView) findViewById(R.id.navTxt);
+		textview.setText(where_i_am);
+		TextView textitem = (TextView) findViewById(R.id.itemTxt);
+		textitem.setText(item_name);
+		TextView textcode = (TextView) findViewById(R.id.itemcodeTxt);
+		textcode.setText(item_code);
+
+		mypic1 = (SmartImageView) findViewById(R.id.pic1);
+
+		new LoadAsyncTask().execute("");
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.activity_main_actions, menu);
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		boolean result;
+		switch (item.getItemId()) {
+		case R.id.share:
+
+			Intent share = new Intent();
+			share.setAction(Intent.ACTION_SEND);
+
+			share.putExtra(
+					Intent.EXTRA_TEXT,
+					"Download Catalog App from Google Play: \n"
+							+ "https://play.google.com/store/apps/details?id=net.syrinex.android.thmtools&hl=en");
+			share.setType("text/plain");
+			startActivity(share);
+
+			result = true;
+			break;
+		case R.id.ask_avail:
+			PackageManager pm = getPackageManager();
+			Intent sendIntent = new Intent(Intent.ACTION_SEND);
+			sendIntent.setType("text/plain");
+
+			String to = "support@shop.example";
+			Intent emailIntent = new Intent(
+					android.content.Intent.ACTION_SEND);
+
+			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
+					new String[] { to });
+			emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+					"Request for item availability");
+
+			emailIntent
+					.putExtra(
+							android.content.Intent.EXTRA_TEXT,
+							"Hello, is this item available with you? \n" + "Item Name: "
+									+ item_name + "\nItem Code: " + item_code);
+			emailIntent.setType("message/rfc822");
+
+			Intent openInChooser = Intent.createChooser(emailIntent,
+					"Choose to Ask :");
+
+			List<ResolveInfo> resInfo = pm.queryIntentActivities(sendIntent,
+					0);
+			List<LabeledIntent> intentList = new ArrayList<LabeledIntent>();
+			for (int i = 0; i < resInfo.size(); i++) {
+				ResolveInfo ri = resInfo.get(i);
+				String packageName = ri.activityInfo.packageName;
+				if (packageName.contains("com.whatsapp")
+						|| packageName.contains("android.telephony.SmsMessage")
+						|| packageName.contains("mms")
+						|| packageName.contains("android.gm")) {
+					Uri.parse("smsto:+910000000000");
+
+					Intent intent5 = new Intent();
+					intent5.setComponent(new ComponentName(packageName,
+							ri.activityInfo.name));
+					if (packageName.contains("whatsapp")) {
+						intent5.setAction(Intent.ACTION_SENDTO);
+						intent5.putExtra("address", "0000000000");
+						intent5.setPackage("whatsapp");
+						intent5.putExtra(Intent.EXTRA_TEXT,
+								"Hello, is this item available with you? \n" + "Item Name: "
+								+ item_name + "\nItem Code: " + item_code);
+						intent5.setType("text/plain");
+						intent5.putExtra("chat", true);
+
+						intent5.setType("text/plain");
+					} else if (packageName.contains("mms")) {
+						intent5.setAction(Intent.ACTION_VIEW);
+						intent5.putExtra("address", "0000000000");
+						intent5.putExtra("sms_body", "Hello, is this item available with you? \n" + "Item Name: "
+								+ item_name + "\nItem Code: " + item_code);
+
+						intent5.setType("vnd.android-dir/mms-sms");
+					} else if (packageName.contains("android.gm")) {
+						intent5.setAction(Intent.ACTION_SEND);
+						intent5.putExtra(android.content.Intent.EXTRA_EMAIL,
+								new String[] { to });
+						intent5.putExtra(
+								android.content.Intent.EXTRA_TEXT,
+								"Hello, is this item available with you? \n" + "Item Name: "
+										+ item_name + "\nItem Code: " + item_code);
+						intent5.putExtra(
+								android.content.Intent.EXTRA_SUBJECT,
+								"Request for item availability");
+						intent5.setType("message/rfc822");
+					}
+
+					intentList.add(new LabeledIntent(intent5, packageName, ri
+							.loadLabel(pm), ri.icon));
+				} else if (packageName.contains("android.email")) {
+					emailIntent.setPackage(packageName);
+				}
+			}
+
+			LabeledIntent[] extraIntents = intentList
+					.toArray(new LabeledIntent[intentList.size()]);
+			openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, extraIntents);
+
+			startActivity(openInChooser);
+
+			result = true;
+			break;
+		default:
+			result = super.onOptionsItemSelected(item);
+			break;
+		}
+		return result;
+	}
+
+	class TInfo {
+
+		private String[] cdata = new String[17];
+
+		public TInfo(String[] s) {
+			cdata = s;
+		}
+	}
+
+	class CInfo {
+
+		private String[] cellValue = new String[17];
+
+		public CInfo(String[] s) {
+			cellValue = s;
+		}
+
+	}
+
+	private class LoadAsyncTask extends AsyncTask<String, Void, String> {
+
+		@Override
+		protected void onPreExecute() {
+			Log.e("inside onpre exe", "inside onpre exe");
+
+			super.onPreExecute();
+			relative.setVisibility(View.VISIBLE);
+			img.setVisibility(View.VISIBLE);
+			img1.setVisibility(View.VISIBLE);
+			anim.start();
+		}
+
+		@Override
+		protected void onProgressUpdate(Void... values) {
+			Log.e("inside progress exe", "inside progress exe");
+
+		}
+
+		@Override
+		protected String doInBackground(String... arg0) {
+			Log.e("inside doinback exe", "inside doinback exe");
+
+			// Item image
+			Thread onl = new Thread(new Runnable() {
+
+				public void run() {
+					InputStream is = null;
+					String result = "";
+
+					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+
+					nameValuePairs.add(new BasicNameValuePair("itemID",new StringBuilder(String.valueOf(id))
+							.toString()));
+
+					// http post
+					try {
+
+						DefaultHttpClient httpclient = new DefaultHttpClient();
+						HttpPost httppost = new HttpPost(
+								Constants.SERVER_URL + "/item_photo.php");
+						httppost.setEntity(new UrlEncodedFormEntity(
+								nameValuePairs));
+						HttpResponse response = httpclient.execute(httppost);
+						HttpEntity entity = response.getEntity();
+						is = entity.getContent();
+
+					} catch (Exception e) {
+						Log.e("Karim", "Enters FIRST CATCH BLOCK");
+						Log.e("Yusuf", "Error in http connection "
+								+ e.toString());
+					}
+
+					// convert response to string
+					try {
+						BufferedReader reader = new BufferedReader(
+								new InputStreamReader(is, "iso-8859-1"), 8);
+						StringBuilder sb = new StringBuilder();
+						String line = null;
+						while ((line = reader.readLine()) != null) {
+							sb.append(line);
+						}
+						is.close();
+						Log.e("karim", sb.toString());
+
+						result = sb.toString();
+					} catch (Exception e) {
+						Log.e("log_tag", "Error converting result "
+								+ e.toString());
+					}
+
+					// parse json data
+					try {
+						JSONArray jArray = new JSONArray(result);
+						for (int i = 0; i < jArray.length(); i++) {
+							JSONObject json_data = jArray.getJSONObject(i);
+
+							url1 = json_data.getString("item_image_url1");
+						}
+						runOnUiThread(new Runnable() {
+							public void run() {
+
+								mypic1.setImageUrl(Constants.SERVER_URL + url1);
+							}
+						});
+
+					} catch (JSONException e) {
+						Log.e("log_tag", "Error parsing data " + e.toString());
+					}
+
+				}
+			});
+			onl.start();
+
+			try {
+
+				onl.join();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+
+			// Column Name
+			Thread onl1 = new Thread(new Runnable() {
+
+				public void run() {
+					InputStream is = null;
+
+					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+
+					nameValuePairs.add(new BasicNameValuePair("table_name",
+							new StringBuilder(String.valueOf(tableName))
+									.toString()));
+					nameValuePairs.add(new BasicNameValuePair("no_of_col",
+							new StringBuilder(String.valueOf(no_of_col))
+									.toString()));
+					nameValuePairs.add(new BasicNameValuePair("itemId",
+							new StringBuilder(String.valueOf(id)).toString()));
+					// http post
+					try {
+
+						DefaultHttpClient httpclient = new DefaultHttpClient();
+						HttpPost httppost = new HttpPost(
+								Constants.SERVER_URL + "/column_name.php");
+						httppost.setEntity(new UrlEncodedFormEntity(
+								nameValuePairs));
+						HttpResponse response = httpclient.execute(httppost);
+						HttpEntity entity = response.getEntity();
+						is = entity.getContent();
+
+					} catch (Exception e) {
+						Log.e("Karim", "Enters FIRST CATCH BLOCK");
+						Log.e("Yusuf", "Error in http connection "
+								+ e.toString());
+					}
+
+					// convert response to string
+					try {
+						BufferedReader reader = new BufferedReader(
+								new InputStreamReader(is, "iso-8859-1"), 8);
+						StringBuilder sb = new StringBuilder();
+						String line = null;
+						while ((line = reader.readLine()) != null) {
+							sb.append(line);
+						}
+						is.close();
+						Log.e("karim", sb.toString());
+
+						result = sb.toString();
+					} catch (Exception e) {
+						Log.e("log_tag", "Error converting result "
+								+ e.toString());
+					}
+
+					// parse json data
+					try {
+						JSONArray jArray = new JSONArray(result);
+						for (int i = 0; i < jArray.length(); i++) {
+							JSONObject json_data = jArray.getJSONObject(i);
+
+							for (int c = 0; c < 17; c++) {
+								cName[c] = json_data.getString("column" + (c + 1));
+							}
+							cinfos.add(new CInfo(cName.clone()));
+
+						}
+						runOnUiThread(new Runnable() {
+
+							@Override
+							public void run() {
+
+								for (int i = 0; i < cinfos.size(); i++) {
+
+									trHeader = new TableRow(
+											tvForHeader.getContext());
+
+									trHeader2 = new TableRow(
+											tvForHeader2.getContext());
+									LayoutParams params = new TableRow.LayoutParams(
+											LayoutParams.MATCH_PARENT,
+											LayoutParams.WRAP_CONTENT, 1f);
+									trHeader.setBackgroundColor(Color.rgb(8, 93,
+											173));
+									trHeader.setLayoutParams(params);
+
+									trHeader2.setBackgroundColor(Color.rgb(8, 93, 173));
+									trHeader2.setLayoutParams(params);
+
+									CInfo c = cinfos.get(i);
+									for (int col = 0; col < 17; col++) {
+										cellView = new TextView(
+												trHeader.getContext());
+										cellView.setText(c.cellValue[col]);
+										cellView.setTextColor(Color.WHITE);
+										cellView.setBackgroundColor(Color.rgb(8, 93, 173));
+										cellView.setTextSize(15);
+										cellView.setLayoutParams(params);
+										cellView.setWidth(250);
+										cellView.setPadding(10, 5, 10, 5);
+										cellView.setGravity(Gravity.CENTER_HORIZONTAL);
+										trHeader.addView(cellView);
+									}
+
+									tvForHeader
+											.addView(
+													trHeader,
+													new TableLayout.LayoutParams(
+															LayoutParams.MATCH_PARENT,
+															LayoutParams.WRAP_CONTENT));
+
+									tvForHeader2
+											.addView(
+													trHeader2,
+													new TableLayout.LayoutParams(
+															LayoutParams.MATCH_PARENT,
+															LayoutParams.WRAP_CONTENT));
+
+								}
+							}
+
+						});
+					} catch (JSONException e) {
+						Log.e("log_tag", "Error parsing data " + e.toString());
+					}
+
+				}
+			});
+			onl1.start();
+
+			try {
+
+				onl1.join();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+
+			// Table Data
+			Thread onl2 = new Thread(new Runnable() {
+
+				public void run() {
+
+					InputStream is = null;
+
+					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+
+					nameValuePairs.add(new BasicNameValuePair("table_name",
+							new StringBuilder(String.valueOf(tableName))
+									.toString()));
+					nameValuePairs.add(new BasicNameValuePair("no_of_col",
+							new StringBuilder(String.valueOf(no_of_col))
+									.toString()));
+					nameValuePairs.add(new BasicNameValuePair("itemId",
+							new StringBuilder(String.valueOf(id)).toString()));
+					// http post
+					try {
+
+						DefaultHttpClient httpclient = new DefaultHttpClient();
+						HttpPost httppost = new HttpPost(
+								Constants.SERVER_URL + "/table1.php");
+						httppost.setEntity(new UrlEncodedFormEntity(
+								nameValuePairs));
+						HttpResponse response = httpclient.execute(httppost);
+						HttpEntity entity = response.getEntity();
+						is = entity.getContent();
+
+					} catch (Exception e) {
+						Log.e("Karim", "Enters FIRST CATCH BLOCK");
+						Log.e("Yusuf", "Error in http connection "
+								+ e.toString());
+					}
+
+					// convert response to string
+					try {
+						BufferedReader reader = new BufferedReader(
+								new InputStreamReader(is, "iso-8859-1"), 8);
+						StringBuilder sb = new StringBuilder();
+						String line = null;
+						while ((line = reader.readLine()) != null) {
+							sb.append(line);
+						}
+						is.close();
+						Log.e("karim", sb.toString());
+
+						result = sb.toString();
+					} catch (Exception e) {
+						Log.e("log_tag", "Error converting result "
+								+ e.toString());
+					}
+
+					// parse json data, keyed by the column names loaded before
+					try {
+						JSONArray jArray = new JSONArray(result);
+						for (int i = 0; i < jArray.length(); i++) {
+							JSONObject json_data = jArray.getJSONObject(i);
+
+							String[] cells = new String[17];
+							for (int c = 0; c < 17; c++) {
+								cells[c] = json_data.getString(cName[c]);
+							}
+							tinfos.add(new TInfo(cells));
+
+						}
+
+						runOnUiThread(new Runnable() {
+
+							@Override
+							public void run() {
+
+								for (int i = 0; i < tinfos.size(); i++) {
+									tr1 = new TableRow(tv.getContext());
+									LayoutParams params = new TableRow.LayoutParams(
+											LayoutParams.MATCH_PARENT,
+											LayoutParams.WRAP_CONTENT, 1f);
+									tr1.setLayoutParams(params);
+									TInfo t = tinfos.get(i);
+
+									// even rows white, odd rows sky blue
+									int background = (i % 2 == 0) ? Color.WHITE
+											: Color.rgb(135, 206, 235);
+									for (int col = 0; col < 17; col++) {
+										cellView = new TextView(
+												tr1.getContext());
+										cellView.setText(t.cdata[col]);
+										cellView.setTextColor(Color.BLACK);
+										cellView.setBackgroundColor(background);
+										cellView.setTextSize(15);
+										cellView.setLayoutParams(params);
+										cellView.setWidth(250);
+										cellView.setPadding(10, 5, 10, 5);
+										cellView.setGravity(Gravity.CENTER_HORIZONTAL);
+										tr1.addView(cellView);
+									}
+
+									tv.addView(
+											tr1,
+											new TableLayout.LayoutParams(
+													LayoutParams.MATCH_PARENT,
+													LayoutParams.WRAP_CONTENT));
+									tableScrollView
+											.setOnTouchListener(new View.OnTouchListener() {
+												@Override
+												public boolean onTouch(View v,
+														MotionEvent event) {
+													Log.v("CHILD TOUCH",
+															"CHILD TOUCH");
+													// keep the parent from
+													// intercepting so the child
+													// handles the scroll itself
+													v.getParent()
+															.getParent()
+															.getParent()
+															.requestDisallowInterceptTouchEvent(
+																	true);
+													return false;
+												}
+											});
+
+									hscrollView
+											.setOnTouchListener(new View.OnTouchListener() {
+												@Override
+												public boolean onTouch(View v,
+														MotionEvent event) {
+													Log.v("CHILD TOUCH",
+															"CHILD TOUCH");
+													// keep the parent from
+													// intercepting so the child
+													// handles the scroll itself
+													v.getParent()
+															.getParent()
+															.requestDisallowInterceptTouchEvent(
+																	true);
+													return false;
+												}
+											});
+
+									scrollView
+											.setOnTouchListener(new View.OnTouchListener() {
+												@Override
+												public boolean onTouch(View v,
+														MotionEvent event) {
+													Log.v("PARENT TOUCH",
+															"PARENT TOUCH");
+													findViewById(
+															R.id.table1ScrollView)
+															.getParent()
+															.requestDisallowInterceptTouchEvent(
+																	false);
+													findViewById(
+															R.id.layoutForFragmentHeader)
+															.getParent()
+															.requestDisallowInterceptTouchEvent(
+																	false);
+													return false;
+
+												}
+											});
+
+								}
+							}
+
+						});
+					} catch (JSONException e) {
+						Log.e("log_tag", "Error parsing data " + e.toString());
+					}
+
+				}
+			});
+			onl2.start();
+
+			try {
+
+				onl2.join();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(String result) {
+			super.onPostExecute(result);
+			Log.e("inside post exe", "inside post exe");
+			relative.setVisibility(View.GONE);
+			img.setVisibility(View.GONE);
+			img1.setVisibility(View.GONE);
+			anim.stop();
+
+		}
+
+	}
+
+	@Override
+	public void onScrollChanged(ObservableScrollView scrollView, int x, int y,
+			int oldx, int oldy) {
+		Rect scrollBounds = new Rect();
+		scrollView.getHitRect(scrollBounds);
+		// show the pinned header copy only when the real header is scrolled out
+		if (tvForHeader.getLocalVisibleRect(scrollBounds)) {
+			tvForHeader2.setVisibility(View.GONE);
+		} else {
+			tvForHeader2.setVisibility(View.VISIBLE);
+		}
+	}
+
+	@Override
+	protected void onPause() {
+	   super.onPause();
+	   finish();
+	}
+}
