@@ -332,7 +332,7 @@ public class DrillTerminology extends Activity {
 							public void run() {
 								// The server returns a relative path, so it is prefixed with the
 								// host here.
-								mypic1.setImageUrl("http://catalog.example/" +url1);
+								mypic1.setImageUrl(Constants.SERVER_URL + url1);
 							}
 						});
 

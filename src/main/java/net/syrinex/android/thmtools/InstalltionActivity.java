@@ -181,7 +181,7 @@ public class InstalltionActivity extends Activity{
 					try {
 						DefaultHttpClient httpclient = new DefaultHttpClient();
 						
-						HttpPost httppost = new HttpPost("http://catalog-host.example//installation_photo.php");
+						HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/installation_photo.php");
 						httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 						HttpResponse response=httpclient.execute(httppost);
 						HttpEntity entity = response.getEntity();
@@ -234,10 +234,10 @@ public class InstalltionActivity extends Activity{
 			                public void run() {
 			                	// to display image to corresponding
 			                	// images
-			                	mypic1.setImageUrl("http://catalog-host.example/"+url1);
-			        			mypic2.setImageUrl("http://catalog-host.example/"+url2);
-			        			mypic3.setImageUrl("http://catalog-host.example/"+url3);
-			        			mypic4.setImageUrl("http://catalog-host.example/"+url4);
+			                	mypic1.setImageUrl(Constants.SERVER_URL + url1);
+			        			mypic2.setImageUrl(Constants.SERVER_URL + url2);
+			        			mypic3.setImageUrl(Constants.SERVER_URL + url3);
+			        			mypic4.setImageUrl(Constants.SERVER_URL + url4);
 			                }
 			            });
 					} catch (JSONException e) {

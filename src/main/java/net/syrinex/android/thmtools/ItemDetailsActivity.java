@@ -304,7 +304,7 @@ public class ItemDetailsActivity extends Activity implements ScrollViewListener 
 					try {
 						DefaultHttpClient httpclient = new DefaultHttpClient();
 
-						HttpPost httppost = new HttpPost("http://catalog.example//item_photo.php");
+						HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/item_photo.php");
 
 						httppost.setEntity(new UrlEncodedFormEntity(
 								nameValuePairs));
@@ -355,7 +355,7 @@ public class ItemDetailsActivity extends Activity implements ScrollViewListener 
 							@Override
 							public void run() {
 
-								mypic1.setImageUrl("http://catalog.example/"
+								mypic1.setImageUrl(Constants.SERVER_URL
 										+ url1);
 								
 							}
@@ -393,7 +393,7 @@ public class ItemDetailsActivity extends Activity implements ScrollViewListener 
 						DefaultHttpClient httpclient2 = new DefaultHttpClient();
 
 						HttpPost httppost2 = new HttpPost
-						("http://catalog.example//column_name.php");
+						(Constants.SERVER_URL + "/column_name.php");
 						
 						httppost2.setEntity(new UrlEncodedFormEntity(
 								nameValuePairs3));
@@ -790,7 +790,7 @@ public class ItemDetailsActivity extends Activity implements ScrollViewListener 
 					
 
 						HttpPost httppost1 = new HttpPost(
-								"http://catalog.example//table1.php");
+								Constants.SERVER_URL + "/table1.php");
 
 						httppost1.setEntity(new UrlEncodedFormEntity(
 								nameValuePairs2));

@@ -314,7 +314,7 @@ public class ItemDetailsCarbideBurs  extends Activity implements ScrollViewListe
  					// http post
  					try {
  						DefaultHttpClient httpclient = new DefaultHttpClient();
- 						HttpPost httppost = new HttpPost("http://catalog.example//item_photo_for_carbide_burs.php");
+ 						HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/item_photo_for_carbide_burs.php");
  						httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
  						HttpResponse response = httpclient.execute(httppost);
  						HttpEntity entity = response.getEntity();
@@ -355,9 +355,9 @@ public class ItemDetailsCarbideBurs  extends Activity implements ScrollViewListe
  						runOnUiThread(new Runnable() {
  							@Override
  							public void run() {
- 							mypic1.setImageUrl("http://catalog.example/"+url1);
- 							mypic2.setImageUrl("http://catalog.example/"+url2);							
- 							mypic4.setImageUrl("http://catalog.example/"+url4);
+ 							mypic1.setImageUrl(Constants.SERVER_URL + url1);
+ 							mypic2.setImageUrl(Constants.SERVER_URL + url2);							
+ 							mypic4.setImageUrl(Constants.SERVER_URL + url4);
  							}						
  						});
  						
@@ -397,7 +397,7 @@ public class ItemDetailsCarbideBurs  extends Activity implements ScrollViewListe
  					try {
  						DefaultHttpClient httpclient = new DefaultHttpClient();
  						HttpPost httppost = new HttpPost(
- 								"http://catalog.example//column_name.php");
+ 								Constants.SERVER_URL + "/column_name.php");
  						httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
  						HttpResponse response = httpclient.execute(httppost);
  						HttpEntity entity = response.getEntity();
@@ -794,7 +794,7 @@ public class ItemDetailsCarbideBurs  extends Activity implements ScrollViewListe
 					try {
 						DefaultHttpClient httpclient = new DefaultHttpClient();
 						HttpPost httppost = new HttpPost(
-								"http://catalog.example//table1.php");
+								Constants.SERVER_URL + "/table1.php");
 						httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 						HttpResponse response = httpclient.execute(httppost);
 						HttpEntity entity = response.getEntity();

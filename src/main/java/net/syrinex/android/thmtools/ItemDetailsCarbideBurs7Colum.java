@@ -276,7 +276,7 @@ public class ItemDetailsCarbideBurs7Colum extends Activity implements ScrollView
 					nameValuePairs.add(new BasicNameValuePair("itemID",new StringBuilder().append("").append(id).toString()));
 					try {
 						DefaultHttpClient httpclient = new DefaultHttpClient();
-						HttpPost httppost = new HttpPost("http://catalog.example//item_photo_for_carbide_burs.php");
+						HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/item_photo_for_carbide_burs.php");
 						httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 						HttpResponse response = httpclient.execute(httppost);
 						HttpEntity entity = response.getEntity();
@@ -312,9 +312,9 @@ public class ItemDetailsCarbideBurs7Colum extends Activity implements ScrollView
 						runOnUiThread(new Runnable(){
 							@Override
 							public void run() {
-								mypic1.setImageUrl("http://catalog.example/"+url1);
-								mypic2.setImageUrl("http://catalog.example/"+url2);
-								mypic4.setImageUrl("http://catalog.example/"+url4);
+								mypic1.setImageUrl(Constants.SERVER_URL + url1);
+								mypic2.setImageUrl(Constants.SERVER_URL + url2);
+								mypic4.setImageUrl(Constants.SERVER_URL + url4);
 							} 
 						});
 						
@@ -346,7 +346,7 @@ public class ItemDetailsCarbideBurs7Colum extends Activity implements ScrollView
 					nameValuePairs.add(new BasicNameValuePair("itemId", itemIdValue));
 					try {
 						DefaultHttpClient httpclient = new DefaultHttpClient();
-						HttpPost httppost = new HttpPost("http://catalog.example//column_name.php");
+						HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/column_name.php");
 						httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 						HttpResponse response = httpclient.execute(httppost);
 						HttpEntity entity = response.getEntity();
@@ -609,7 +609,7 @@ public class ItemDetailsCarbideBurs7Colum extends Activity implements ScrollView
 					nameValuePairs.add(new BasicNameValuePair("itemId",new StringBuilder().append(id).toString()));
 					try {
 						DefaultHttpClient httpclient = new DefaultHttpClient();
-						HttpPost httppost = new HttpPost("http://catalog.example//table1.php");
+						HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/table1.php");
 						httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 						HttpResponse response = httpclient.execute(httppost);
 						HttpEntity entity = response.getEntity();

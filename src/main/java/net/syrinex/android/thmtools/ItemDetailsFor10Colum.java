@@ -315,7 +315,7 @@ public class ItemDetailsFor10Colum extends Activity implements
 					
 					try {
 						httpClient = new DefaultHttpClient();
-						HttpPost httppost = new HttpPost("http://gaugeshop.example//item_photo.php");
+						HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/item_photo.php");
 
 						httppost.setEntity(new UrlEncodedFormEntity(
 								nameValuePairs));
@@ -357,7 +357,7 @@ public class ItemDetailsFor10Colum extends Activity implements
 
 					        public void run() {
 					        	
-					        	mypic1.setImageUrl("http://gaugeshop.example/"+url1);
+					        	mypic1.setImageUrl(Constants.SERVER_URL + url1);
 					        }
 					});
 						
@@ -398,7 +398,7 @@ public class ItemDetailsFor10Colum extends Activity implements
 					try {
 						httpClient = new DefaultHttpClient();
 						HttpPost httppost = new HttpPost(
-								"http://gaugeshop.example//column_name.php");
+								Constants.SERVER_URL + "/column_name.php");
 						httppost.setEntity(new UrlEncodedFormEntity(
 								nameValuePairs));
 
@@ -889,7 +889,7 @@ public class ItemDetailsFor10Colum extends Activity implements
 					try {
 						httpClient = new DefaultHttpClient();
 						HttpPost httppost = new HttpPost(
-								"http://gaugeshop.example//table1.php");
+								Constants.SERVER_URL + "/table1.php");
 
 						httppost.setEntity(new UrlEncodedFormEntity(
 								nameValuePairs));

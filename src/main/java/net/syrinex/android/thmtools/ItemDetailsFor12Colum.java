@@ -191,7 +191,7 @@ public class ItemDetailsFor12Colum extends Activity implements ScrollViewListene
 					try
 					{
 						DefaultHttpClient httpclient = new DefaultHttpClient();
-						HttpPost httppost = new HttpPost("http://catalog.example//item_photo.php");
+						HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/item_photo.php");
 						httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 						HttpResponse response = httpclient.execute(httppost);
 						HttpEntity entity = response.getEntity();
@@ -236,7 +236,7 @@ public class ItemDetailsFor12Colum extends Activity implements ScrollViewListene
 
 							@Override
 							public void run() {
-								mypic1.setImageUrl("http://catalog.example/"+url1);
+								mypic1.setImageUrl(Constants.SERVER_URL + url1);
 							}
 						}
 						);
@@ -272,7 +272,7 @@ public class ItemDetailsFor12Colum extends Activity implements ScrollViewListene
 				try
 					{
 						DefaultHttpClient httpclient = new DefaultHttpClient();
-						HttpPost httppost = new HttpPost("http://catalog.example//column_name.php");
+						HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/column_name.php");
 						httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 						HttpResponse response = httpclient.execute(httppost);
 						HttpEntity entity = response.getEntity();
@@ -575,7 +575,7 @@ public class ItemDetailsFor12Colum extends Activity implements ScrollViewListene
 				try
 					{
 						DefaultHttpClient httpclient = new DefaultHttpClient();
-						HttpPost httppost = new HttpPost("http://catalog.example//table1.php");
+						HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/table1.php");
 						httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 						HttpResponse response = httpclient.execute(httppost);
 						HttpEntity entity = response.getEntity();

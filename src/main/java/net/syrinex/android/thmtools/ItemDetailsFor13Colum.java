@@ -387,7 +387,7 @@ public class ItemDetailsFor13Colum extends Activity implements ScrollViewListene
 
 						DefaultHttpClient httpclient = new DefaultHttpClient();
 						HttpPost httppost = new HttpPost(
-								"http://catalog.example//item_photo.php");
+								Constants.SERVER_URL + "/item_photo.php");
 						httppost.setEntity(new UrlEncodedFormEntity(
 								nameValuePairs));
 						HttpResponse response = httpclient.execute(httppost);
@@ -429,7 +429,7 @@ public class ItemDetailsFor13Colum extends Activity implements ScrollViewListene
 						runOnUiThread(new Runnable() {
 							public void run() {
 
-								mypic1.setImageUrl("http://catalog.example/"+ url1);
+								mypic1.setImageUrl(Constants.SERVER_URL + url1);
 							}
 						});
 
@@ -469,7 +469,7 @@ public class ItemDetailsFor13Colum extends Activity implements ScrollViewListene
 
 						DefaultHttpClient httpclient = new DefaultHttpClient();
 						HttpPost httppost = new HttpPost(
-								"http://catalog.example//column_name.php");
+								Constants.SERVER_URL + "/column_name.php");
 						httppost.setEntity(new UrlEncodedFormEntity(
 								nameValuePairs));
 						HttpResponse response = httpclient.execute(httppost);
@@ -883,7 +883,7 @@ public class ItemDetailsFor13Colum extends Activity implements ScrollViewListene
 
 						DefaultHttpClient httpclient = new DefaultHttpClient();
 						HttpPost httppost = new HttpPost(
-								"http://catalog.example//table1.php");
+								Constants.SERVER_URL + "/table1.php");
 						httppost.setEntity(new UrlEncodedFormEntity(
 								nameValuePairs));
 						nameValuePairs.add(new BasicNameValuePair("no_of_col",

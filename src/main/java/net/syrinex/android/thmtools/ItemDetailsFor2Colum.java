@@ -182,7 +182,7 @@ public class ItemDetailsFor2Colum extends Activity implements ScrollViewListener
 					try {
 						HttpClient httpCleint = new DefaultHttpClient();
 						HttpPost httpPost = new HttpPost(
-								"http://shop.example//item_photo.php");
+								Constants.SERVER_URL + "/item_photo.php");
 						httpPost.setEntity(new UrlEncodedFormEntity(
 								nameValuePairs));
 
@@ -224,7 +224,7 @@ public class ItemDetailsFor2Colum extends Activity implements ScrollViewListener
 						}
 						runOnUiThread(new Runnable() {
 							public void run() {
-								mypic1.setImageUrl("http://shop.example/" + url1);
+								mypic1.setImageUrl(Constants.SERVER_URL + url1);
 							}
 						});
 					} catch (JSONException e) {
@@ -260,7 +260,7 @@ public class ItemDetailsFor2Colum extends Activity implements ScrollViewListener
 					try {
 						HttpClient httpCleint = new DefaultHttpClient();
 						HttpPost httpPost = new HttpPost(
-								"http://shop.example//column_name.php");
+								Constants.SERVER_URL + "/column_name.php");
 						httpPost.setEntity(new UrlEncodedFormEntity(
 								nameValuePairs));
 
@@ -391,7 +391,7 @@ public class ItemDetailsFor2Colum extends Activity implements ScrollViewListener
 
 					try {
 						HttpClient httpCleint = new DefaultHttpClient();
-						HttpPost httpPost = new HttpPost("http://shop.example//table1.php");
+						HttpPost httpPost = new HttpPost(Constants.SERVER_URL + "/table1.php");
 						httpPost.setEntity(new UrlEncodedFormEntity(
 								nameValuePairs));
 

@@ -454,7 +454,7 @@ public class ItemDetailsFor4Colum extends Activity implements ScrollViewListener
 
 					try{ 
 						DefaultHttpClient httpclient = new DefaultHttpClient(); 
-						HttpPost httppost = new HttpPost("http://catalog.example//item_photo.php"); 
+						HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/item_photo.php"); 
 						httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs)); 
 						HttpResponse response = httpclient.execute(httppost); 
 						HttpEntity entity = response.getEntity(); 
@@ -503,7 +503,7 @@ public class ItemDetailsFor4Colum extends Activity implements ScrollViewListener
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								mypic1.setImageUrl("http://catalog.example/"+url1);
+								mypic1.setImageUrl(Constants.SERVER_URL + url1);
 							} 
 						});
 					} 
@@ -543,7 +543,7 @@ public class ItemDetailsFor4Colum extends Activity implements ScrollViewListener
 
 					try{ 
 						DefaultHttpClient httpclient = new DefaultHttpClient(); 
-						HttpPost httppost = new HttpPost("http://catalog.example//column_name.php"); 
+						HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/column_name.php"); 
 						httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs)); 
 						HttpResponse response = httpclient.execute(httppost); 
 						HttpEntity entity = response.getEntity(); 
@@ -1167,7 +1167,7 @@ public class ItemDetailsFor4Colum extends Activity implements ScrollViewListener
 
 					try{ 
 						DefaultHttpClient httpclient = new DefaultHttpClient(); 
-						HttpPost httppost = new HttpPost("http://catalog.example//table1.php"); 
+						HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/table1.php"); 
 						httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs)); 
 						HttpResponse response = httpclient.execute(httppost); 
 						HttpEntity entity = response.getEntity(); 

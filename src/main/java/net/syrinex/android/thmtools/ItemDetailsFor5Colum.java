@@ -285,7 +285,7 @@ public class ItemDetailsFor5Colum extends Activity implements ScrollViewListener
 					nameValuePairs.add(new BasicNameValuePair("itemID", new StringBuilder().append(id).toString()));
 					try {
 						DefaultHttpClient httpclient = new DefaultHttpClient();
-						HttpPost httppost = new HttpPost("http://catalog.example//item_photo.php");
+						HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/item_photo.php");
 						httppost.setEntity(new UrlEncodedFormEntity(
 								nameValuePairs));
 						HttpResponse response = httpclient.execute(httppost);
@@ -326,7 +326,7 @@ public class ItemDetailsFor5Colum extends Activity implements ScrollViewListener
 						
 						runOnUiThread(new Runnable() {
 							public void run() {
-								mypic1.setImageUrl("http://catalog.example/" + url1);
+								mypic1.setImageUrl(Constants.SERVER_URL + url1);
 							}
 						});
 					} catch (JSONException e) {
@@ -368,7 +368,7 @@ public class ItemDetailsFor5Colum extends Activity implements ScrollViewListener
 
 					try {
 						DefaultHttpClient httpclient = new DefaultHttpClient();
-						HttpPost httppost = new HttpPost("http://catalog.example//column_name.php");
+						HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/column_name.php");
 						httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 						HttpResponse response = httpclient.execute(httppost);
 						HttpEntity entity = response.getEntity();
@@ -716,7 +716,7 @@ public class ItemDetailsFor5Colum extends Activity implements ScrollViewListener
 					nameValuePairs.add(new BasicNameValuePair("itemId", scontent3));
 					try {
 						DefaultHttpClient httpclient = new DefaultHttpClient();
-						HttpPost httppost = new HttpPost("http://catalog.example//table1.php");
+						HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/table1.php");
 						httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 						HttpResponse response = httpclient.execute(httppost);
 						HttpEntity entity = response.getEntity();

@@ -281,7 +281,7 @@ public class ItemDetailsFor6Colum extends Activity implements ScrollViewListener
 					try {
 						DefaultHttpClient httpclient = new DefaultHttpClient();
 						HttpPost httppost = new HttpPost(
-								"http://catalog.example//item_photo.php");
+								Constants.SERVER_URL + "/item_photo.php");
 						httppost.setEntity(new UrlEncodedFormEntity(
 								nameValuePairs));
 						HttpResponse response = httpclient.execute(httppost);
@@ -327,7 +327,7 @@ public class ItemDetailsFor6Colum extends Activity implements ScrollViewListener
 							public void run() {
 
 								// The stored value is a path appended to the site root.
-								mypic1.setImageUrl("http://catalog.example/" + url1);
+								mypic1.setImageUrl(Constants.SERVER_URL + url1);
 							}
 
 						});
@@ -362,7 +362,7 @@ public class ItemDetailsFor6Colum extends Activity implements ScrollViewListener
 					try {
 						DefaultHttpClient httpclient = new DefaultHttpClient();
 						HttpPost httppost = new HttpPost(
-								"http://catalog.example//column_name.php");
+								Constants.SERVER_URL + "/column_name.php");
 						httppost.setEntity(new UrlEncodedFormEntity(
 								nameValuePairs));
 						HttpResponse response = httpclient.execute(httppost);
@@ -892,7 +892,7 @@ public class ItemDetailsFor6Colum extends Activity implements ScrollViewListener
 					try {
 						DefaultHttpClient httpclient = new DefaultHttpClient();
 						HttpPost httppost = new HttpPost(
-								"http://catalog.example//table1.php");
+								Constants.SERVER_URL + "/table1.php");
 						httppost.setEntity(new UrlEncodedFormEntity(
 								nameValuePairs));
 						HttpResponse response = httpclient.execute(httppost);

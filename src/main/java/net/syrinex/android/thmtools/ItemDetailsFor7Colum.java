@@ -229,7 +229,7 @@ public class ItemDetailsFor7Colum extends Activity implements ScrollViewListener
 						
 						try{
 							HttpClient httpclient = new DefaultHttpClient();
-							HttpPost httppost = new HttpPost("http://catalog.example//item_photo.php");
+							HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/item_photo.php");
 							httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 							HttpResponse response = httpclient.execute(httppost);
 							HttpEntity entity = response.getEntity();
@@ -278,7 +278,7 @@ public class ItemDetailsFor7Colum extends Activity implements ScrollViewListener
 								
 								@Override
 								public void run() {
-									mypic1.setImageUrl("http://catalog.example/"+url1);
+									mypic1.setImageUrl(Constants.SERVER_URL + url1);
 								}
 							});
 				    	}catch(JSONException e){
@@ -316,7 +316,7 @@ public class ItemDetailsFor7Colum extends Activity implements ScrollViewListener
 						
 						try{
 							HttpClient httpclient = new DefaultHttpClient();
-							HttpPost httppost = new HttpPost("http://catalog.example//column_name.php");
+							HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/column_name.php");
 							httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 							HttpResponse response = httpclient.execute(httppost);
 							HttpEntity entity = response.getEntity();
@@ -631,7 +631,7 @@ public class ItemDetailsFor7Colum extends Activity implements ScrollViewListener
 					     
 					           try{
 					            HttpClient httpclient = new DefaultHttpClient();
-					            HttpPost httppost = new HttpPost("http://catalog.example//table1.php");
+					            HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/table1.php");
 					            httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 					            HttpResponse response = httpclient.execute(httppost);
 					            HttpEntity entity = response.getEntity();

@@ -308,7 +308,7 @@ public class ItemDetailsFor9Colum extends Activity implements ScrollViewListener
 					try
 					{
 						DefaultHttpClient httpclient = new DefaultHttpClient();
-						HttpPost httppost = new HttpPost("http://catalog.example//item_photo.php");
+						HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/item_photo.php");
 						httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 						HttpResponse response = httpclient.execute(httppost);
 						HttpEntity entity = response.getEntity();
@@ -356,7 +356,7 @@ public class ItemDetailsFor9Colum extends Activity implements ScrollViewListener
 						{
 							public void run()
 							{
-								mypic1.setImageUrl("http://catalog.example/" +url1);
+								mypic1.setImageUrl(Constants.SERVER_URL + url1);
 							}
 						});
 					}
@@ -404,7 +404,7 @@ public class ItemDetailsFor9Colum extends Activity implements ScrollViewListener
 					try
 					{
 						DefaultHttpClient httpclient = new DefaultHttpClient();
-						HttpPost httppost = new HttpPost("http://catalog.example//column_name.php");
+						HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/column_name.php");
 						httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 						HttpResponse response = httpclient.execute(httppost);
 						HttpEntity entity = response.getEntity();
@@ -654,7 +654,7 @@ public class ItemDetailsFor9Colum extends Activity implements ScrollViewListener
 					try
 					{
 						DefaultHttpClient httpclient = new DefaultHttpClient();
-						HttpPost httppost = new HttpPost("http://catalog.example//table1.php");
+						HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/table1.php");
 						httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 						HttpResponse response = httpclient.execute(httppost);
 						HttpEntity entity = response.getEntity();

@@ -525,7 +525,7 @@ public class ItemListActivity extends Activity {
 					// http post
 					try {
 						DefaultHttpClient httpclient = new DefaultHttpClient();
-						HttpPost httppost = new HttpPost("http://catalog.example//item_list.php");
+						HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/item_list.php");
 						httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 						HttpResponse response = httpclient.execute(httppost);
 						HttpEntity entity = response.getEntity();
@@ -566,7 +566,7 @@ public class ItemListActivity extends Activity {
 							// integers. The first row that fails throws JSONException and stops
 							// the loop, but rows already added stay in the list. The image path is
 							// appended to a fixed host prefix.
-							cinfos.add(new CInfo(json_data.getInt("item_id"), json_data.getString("item_name"), "http://catalog.example/" + json_data.getString("image1_url"),
+							cinfos.add(new CInfo(json_data.getInt("item_id"), json_data.getString("item_name"), Constants.SERVER_URL + json_data.getString("image1_url"),
 									json_data.getString("item_code"), json_data.getString("item_table_name"), json_data.getInt("no_of_colum")));
 
 						}

@@ -455,7 +455,7 @@ public class ThraedGaugesActivity extends Activity implements
 					try {
 						DefaultHttpClient httpclient = new DefaultHttpClient();
 						HttpPost httppost = new HttpPost(
-								"http://acmegauge.example//item_photo.php");
+								Constants.SERVER_URL + "/item_photo.php");
 						httppost.setEntity(new UrlEncodedFormEntity(
 								nameValuePairs));
 						HttpResponse response = httpclient.execute(httppost);
@@ -491,7 +491,7 @@ public class ThraedGaugesActivity extends Activity implements
 
 						runOnUiThread(new Runnable() {
 							public void run() {
-								mypic1.setImageUrl("http://acmegauge.example/" + url1);
+								mypic1.setImageUrl(Constants.SERVER_URL + url1);
 							}
 						});
 
@@ -523,7 +523,7 @@ public class ThraedGaugesActivity extends Activity implements
 					try {
 						DefaultHttpClient httpclient = new DefaultHttpClient();
 						HttpPost httppost = new HttpPost(
-								"http://acmegauge.example//column_name.php");
+								Constants.SERVER_URL + "/column_name.php");
 						httppost.setEntity(new UrlEncodedFormEntity(
 								nameValuePairs));
 						HttpResponse response = httpclient.execute(httppost);
@@ -747,7 +747,7 @@ public class ThraedGaugesActivity extends Activity implements
 					try {
 						DefaultHttpClient httpclient = new DefaultHttpClient();
 						HttpPost httppost = new HttpPost(
-								"http://acmegauge.example//table1.php");
+								Constants.SERVER_URL + "/table1.php");
 						httppost.setEntity(new UrlEncodedFormEntity(
 								nameValuePairs));
 						HttpResponse response = httpclient.execute(httppost);

@@ -297,7 +297,7 @@ private View.OnClickListener cancel_button_click_listener = new View.OnClickList
 					try {
 						DefaultHttpClient httpclient = new DefaultHttpClient();
 						HttpPost httppost = new HttpPost(
-								"http://api.example//item_photo.php");
+								Constants.SERVER_URL + "/item_photo.php");
 						httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 						HttpResponse response = httpclient.execute(httppost);
 						HttpEntity entity = response.getEntity();
@@ -333,7 +333,7 @@ private View.OnClickListener cancel_button_click_listener = new View.OnClickList
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								mypic1.setImageUrl("http://api.example/"+url1);
+								mypic1.setImageUrl(Constants.SERVER_URL + url1);
 							}
 						});
 		 
@@ -366,7 +366,7 @@ private View.OnClickListener cancel_button_click_listener = new View.OnClickList
 				try {
 					DefaultHttpClient httpclient = new DefaultHttpClient();
 					HttpPost httppost = new HttpPost(
-							"http://api.example//column_name.php");
+							Constants.SERVER_URL + "/column_name.php");
 					httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 					HttpResponse response = httpclient.execute(httppost);
 					HttpEntity entity = response.getEntity();
@@ -465,7 +465,7 @@ private View.OnClickListener cancel_button_click_listener = new View.OnClickList
 					try {
 						DefaultHttpClient httpclient = new DefaultHttpClient();
 						HttpPost httppost = new HttpPost(
-								"http://api.example//table1.php");
+								Constants.SERVER_URL + "/table1.php");
 						httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 						HttpResponse response = httpclient.execute(httppost);
 						HttpEntity entity = response.getEntity();
