@@ -140,6 +140,7 @@ public class ItemDetailsActivity extends Activity implements ScrollViewListener 
 		TableLayout.LayoutParams params=new TableLayout.LayoutParams();
 		
 	scrollView = (ObservableScrollView) findViewById(R.id.parentScrollView);
+	scrollView.setScrollViewListener(this);
 	tableScrollView = (ScrollView) findViewById(R.id.table1ScrollView);
 	hscrollView = (HorizontalScrollView) findViewById(R.id.layoutForFragmentHeader);
 	TextView textview=(TextView) findViewById(R.id.navTxt);

@@ -112,6 +112,7 @@ public class ItemDetailsCarbideBurs  extends Activity implements ScrollViewListe
      		 tvForHeader = (TableLayout) findViewById(R.id.maintableForHeader);
      		 tvForHeader2 = (TableLayout) findViewById(R.id.maintableForHeader2);
      		scrollView = (ObservableScrollView) findViewById(R.id.parentScrollView);
+     		scrollView.setScrollViewListener(this);
      		tableScrollView = (ScrollView) findViewById(R.id.table1ScrollView);
      		hscrollView = (HorizontalScrollView) findViewById(R.id.layoutForFragmentHeader);
      		Intent i = getIntent();

@@ -123,6 +123,7 @@ public class ItemDetailsCarbideBurs7Colum extends Activity implements ScrollView
 		tvForHeader = (TableLayout) findViewById(R.id.maintableForHeader);
 		tvForHeader2 = (TableLayout) findViewById(R.id.maintableForHeader2);
 		scrollView = (ObservableScrollView) findViewById(R.id.parentScrollView);
+		scrollView.setScrollViewListener(this);
 		tableScrollView = (ScrollView) findViewById(R.id.table1ScrollView);
 		hscrollView = (HorizontalScrollView) findViewById(R.id.layoutForFragmentHeader);
 

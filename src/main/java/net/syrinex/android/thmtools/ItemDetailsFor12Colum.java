@@ -124,6 +124,7 @@ public class ItemDetailsFor12Colum extends Activity implements ScrollViewListene
 		this.tvForHeader2 = (TableLayout) findViewById(R.id.maintableForHeader2);
 		
 		this.scrollView = (ObservableScrollView) findViewById(R.id.parentScrollView);
+		this.scrollView.setScrollViewListener(this);
 		this.tableScrollView = (ScrollView) findViewById(R.id.table1ScrollView);
 		
 		hscrollView = (HorizontalScrollView) findViewById(R.id.layoutForFragmentHeader);

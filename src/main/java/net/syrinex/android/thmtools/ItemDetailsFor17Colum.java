@@ -122,6 +122,7 @@ public class ItemDetailsFor17Colum extends Activity implements ScrollViewListene
 		tvForHeader = (TableLayout) findViewById(R.id.maintableForHeader);
 		tvForHeader2 = (TableLayout) findViewById(R.id.maintableForHeader2);
 		scrollView = (ObservableScrollView) findViewById(R.id.parentScrollView);
+		scrollView.setScrollViewListener(this);
 		tableScrollView = (ScrollView) findViewById(R.id.table1ScrollView);
 		hscrollView = (HorizontalScrollView) findViewById(R.id.layoutForFragmentHeader);
 		linearLayout = (LinearLayout) findViewById(R.id.layouForItemDetals);

@@ -158,6 +158,7 @@ public class ItemDetailsFor4Colum extends Activity implements ScrollViewListener
 		tvForHeader2 = (TableLayout) findViewById(R.id.maintableForHeader2);
 
 		scrollView= (ObservableScrollView) findViewById(R.id.parentScrollView);
+		scrollView.setScrollViewListener(this);
 		tableScrollView=(ScrollView)findViewById(R.id.table1ScrollView);
 		hscrollView=(HorizontalScrollView)findViewById(R.id.layoutForFragmentHeader);
 
@@ -212,7 +213,7 @@ public class ItemDetailsFor4Colum extends Activity implements ScrollViewListener
 		}
 		else if(id==271)
 		{	
-			item_code="<html><p align=LEFT>BASIC DIMENSION br>"
+			item_code="<html><p align=LEFT>BASIC DIMENSION <br>"
 					+"<p align=center>BS: 84 - 1956<br>"
 					+"<p align=center>GAUGING PRACTICE :<br>"
 					+"<p align=center>BS : 919 PART II - 1971<br></html>";

@@ -5,9 +5,12 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 /**
- * The ScrollView at parentScrollView in the detail layouts.
+ * The ScrollView at parentScrollView in the detail layouts. It tells its ScrollViewListener of
+ * each scroll change.
  */
 public class ObservableScrollView extends ScrollView {
+
+	private ScrollViewListener scrollViewListener = null;
 
 	public ObservableScrollView(Context context) {
 		super(context);
@@ -19,5 +22,17 @@ public class ObservableScrollView extends ScrollView {
 
 	public ObservableScrollView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+	}
+
+	public void setScrollViewListener(ScrollViewListener scrollViewListener) {
+		this.scrollViewListener = scrollViewListener;
+	}
+
+	@Override
+	protected void onScrollChanged(int x, int y, int oldx, int oldy) {
+		super.onScrollChanged(x, y, oldx, oldy);
+		if (scrollViewListener != null) {
+			scrollViewListener.onScrollChanged(this, x, y, oldx, oldy);
+		}
 	}
 }

@@ -125,6 +125,7 @@ public class ThraedGaugesActivity extends Activity implements
 
 		// Will be used to move the whole layout
 		scrollView = (ObservableScrollView) findViewById(R.id.parentScrollView);
+		scrollView.setScrollViewListener(this);
 		// Will be used to move the data table
 		tableScrollView = (ScrollView) findViewById(R.id.table1ScrollView);
 		// Will be used to move the table header
@@ -179,7 +180,7 @@ public class ThraedGaugesActivity extends Activity implements
 					+ "<p align=center>ANSI / ASME B 1.2 - 1983<br>"
 					+ "</html>";
 			textcode.setText(Html.fromHtml(item_code));
-		} else if (id == 264) {
+		} else if (id == 273) {
 			item_code = "IS 11103: 1984/DIN 2269";
 			textcode.setText(Html.fromHtml(item_code));
 		}
