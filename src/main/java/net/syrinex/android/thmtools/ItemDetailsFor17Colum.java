@@ -266,7 +266,7 @@ public class ItemDetailsFor17Colum extends Activity implements ScrollViewListene
 
 	class TInfo {
 
-		private String[] cdata = new String[17];
+		private String[] cdata;
 
 		public TInfo(String[] s) {
 			cdata = s;
@@ -275,7 +275,7 @@ public class ItemDetailsFor17Colum extends Activity implements ScrollViewListene
 
 	class CInfo {
 
-		private String[] cellValue = new String[17];
+		private String[] cellValue;
 
 		public CInfo(String[] s) {
 			cellValue = s;
