@@ -510,7 +510,8 @@ public class ItemListActivity extends Activity {
 
 			Thread myThread;
 
-			// The request, read and parse all run on this worker thread. cinfos is filled here.
+			// The request, read and parse all run on this worker thread. The rows go into cinfos
+			// on the UI thread, together with the adapter refresh.
 			myThread = new Thread(new Runnable() {
 				public void run() {
 
@@ -557,6 +558,7 @@ public class ItemListActivity extends Activity {
 					}
 
 					// parse json data
+					final List<CInfo> rows = new ArrayList<CInfo>();
 					try {
 						JSONArray jArray = new JSONArray(result);
 						for (int i = 0; i < jArray.length(); i++) {
@@ -566,7 +568,7 @@ public class ItemListActivity extends Activity {
 							// integers. The first row that fails throws JSONException and stops
 							// the loop, but rows already added stay in the list. The image path is
 							// appended to a fixed host prefix.
-							cinfos.add(new CInfo(json_data.getInt("item_id"), json_data.getString("item_name"), Constants.SERVER_URL + json_data.getString("image1_url"),
+							rows.add(new CInfo(json_data.getInt("item_id"), json_data.getString("item_name"), Constants.SERVER_URL + json_data.getString("image1_url"),
 									json_data.getString("item_code"), json_data.getString("item_table_name"), json_data.getInt("no_of_colum")));
 
 						}
@@ -574,11 +576,12 @@ public class ItemListActivity extends Activity {
 						Log.e("log_tag", "Error parsing data " + e.toString());
 					}
 
-					// The adapter refresh has to run on the UI thread. This worker is a plain
-					// Thread, so the call is posted rather than made directly.
+					// The adapter's list may change only on the UI thread, right before its refresh.
+					// This worker is a plain Thread, so both are posted rather than made directly.
 					ItemListActivity.this.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							cinfos.addAll(rows);
 							tadapter.notifyDataSetChanged();
 						}
 					});

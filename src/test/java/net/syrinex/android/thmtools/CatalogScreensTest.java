@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -61,6 +62,13 @@ public class CatalogScreensTest {
 
 	@Test
 	public void itemListShowsTheCategorysItems() throws Exception {
+		// The loaded rows reach the list's adapter on the UI thread only, with its refresh.
+		ItemListActivity loading = Robolectric.buildActivity(ItemListActivity.class,
+				new Intent().putExtra("cat_id", 2)).create().get();
+		for (int i = 0; i < 400 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+			Thread.sleep(25);
+		}
+		assertEquals(0, ((ListView) loading.findViewById(R.id.list)).getAdapter().getCount());
 		ItemListActivity a = openCategory(2, "Taps", true);
 		assertEquals(12, ((ListView) a.findViewById(R.id.list)).getAdapter().getCount());
 		View row = row(a, "Machine Taps");
