@@ -110,6 +110,7 @@ public class DrillTerminology extends Activity {
 		tableName = i.getStringExtra("table_name");
 		String where_i_am=i.getStringExtra("whereIm");
 		item_name = i.getStringExtra("itemName");
+		item_code = i.getStringExtra("itemCode");
 		id = i.getIntExtra("item_id", 0);
 		TextView textview=(TextView)findViewById(R.id.navTxt);
 		textview.setText(where_i_am);

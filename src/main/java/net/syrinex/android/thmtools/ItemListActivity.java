@@ -324,6 +324,7 @@ public class ItemListActivity extends Activity {
 						i.putExtra("item_id", itemID);
 						i.putExtra("whereIm", path);
 						i.putExtra("itemName", item_name);
+						i.putExtra("itemCode", item_code);
 						i.putExtra("subCatId", catId);
 						startActivity(i);
 						overridePendingTransition(R.anim.open_next, R.anim.close_main);

@@ -130,12 +130,14 @@ public class CatalogScreensTest {
 	}
 
 	@Test
-	public void drillTerminologyLoadsItsImage() throws Exception {
-		Intent i = new Intent().putExtra("item_id", 228).putExtra("itemName", "Drill Terminology")
-				.putExtra("whereIm", "Home/Drills/Drill Terminology/");
+	public void drillTerminologyLoadsItsImageAndAsksForItsCode() throws Exception {
+		Intent i = tap(openCategory(4, "Drills", true), "Drill Terminology");
 		final DrillTerminology a = Robolectric.buildActivity(DrillTerminology.class, i).setup().get();
 		CatalogStandIn.idleUntil(() -> loaded(a, R.id.pic1));
 		assertEquals("Drill Terminology", ((TextView) a.findViewById(R.id.itemTxt)).getText().toString());
+		shadowOf(a).clickMenuItem(R.id.ask_avail);
+		Intent email = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).contains("Item Code: DT-228"));
 	}
 
 	@Test
