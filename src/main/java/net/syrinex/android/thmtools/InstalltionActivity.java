@@ -245,9 +245,13 @@ public class InstalltionActivity extends Activity{
 					}
 				}
 			});	
-			// doInBackground does not wait for this thread, so the task finishes as soon as it has
-			// been started.
 			thread1.start();
+			try {
+				// The task ends, and the overlay hides, only once the image paths have been handed on.
+				thread1.join();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
 			// The result is not used by onPostExecute.
 			return null;
 		}

@@ -143,7 +143,13 @@ public class CatalogScreensTest {
 	@Test
 	public void installationShowsItsTextsAndFourImages() throws Exception {
 		Intent i = new Intent().putExtra("subcatRefId", 30);
-		final InstalltionActivity a = Robolectric.buildActivity(InstalltionActivity.class, i).setup().get();
+		final InstalltionActivity a = Robolectric.buildActivity(InstalltionActivity.class, i).create().get();
+		// The first answer the UI thread handles hands on the image paths; the overlay stays up.
+		for (int wait = 0; wait < 400 && shadowOf(Looper.getMainLooper()).isIdle(); wait++) {
+			Thread.sleep(25);
+		}
+		shadowOf(Looper.getMainLooper()).runOneTask();
+		assertEquals(View.VISIBLE, a.findViewById(R.id.relativeForLoading).getVisibility());
 		assertTrue(((TextView) a.findViewById(R.id.txtContent)).getText().toString()
 				.startsWith("Helically Coiled Wired Thread Inserts"));
 		assertTrue(((TextView) a.findViewById(R.id.imgContent4)).getText().toString().contains("Tang Removeal"));
