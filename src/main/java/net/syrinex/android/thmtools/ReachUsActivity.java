@@ -27,6 +27,8 @@ import android.widget.Toast;
 public class ReachUsActivity extends Activity {
 	
 	private ActionBar actionBar;
+	private PhoneCallListener phoneListener;
+	private TelephonyManager telephonyManager;
 
 	@Override
 	public void onBackPressed() {
@@ -52,9 +54,10 @@ public class ReachUsActivity extends Activity {
 		Button btnAddContact = (Button) findViewById(R.id.btnAddContact);
 		Button btnWhatsapp = (Button) findViewById(R.id.btnWatsapp);
 		
-		PhoneCallListener phoneListener = new PhoneCallListener();
-		TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-		// Registers for call-state changes so the app is relaunched once a call ends.
+		phoneListener = new PhoneCallListener();
+		telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
+		// Registers for call-state changes so the app is relaunched once a call ends, until this
+		// screen is destroyed.
 		telephonyManager.listen(phoneListener,PhoneStateListener.LISTEN_CALL_STATE);
 		
 		//Message button
@@ -133,6 +136,13 @@ public class ReachUsActivity extends Activity {
 		
 		
 	}
+
+	@Override
+	protected void onDestroy() {
+		telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+		super.onDestroy();
+	}
+
 	/**
 	 * Queries the contacts phone lookup for the number and returns true when at least one row
 	 * matches. Needs the READ_CONTACTS permission.

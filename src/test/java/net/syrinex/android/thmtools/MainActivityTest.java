@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -96,8 +97,9 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void reachUsRelaunchesTheAppAfterACall() throws Exception {
-		Activity a = Robolectric.setupActivity(ReachUsActivity.class);
+	public void reachUsRelaunchesTheAppAfterACallUntilItIsClosed() throws Exception {
+		ActivityController<ReachUsActivity> screen = Robolectric.buildActivity(ReachUsActivity.class).setup();
+		Activity a = screen.get();
 		TelephonyManager telephony = (TelephonyManager) a.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
 		assertEquals(null, shadowOf(a).getNextStartedActivity());
@@ -105,5 +107,9 @@ public class MainActivityTest {
 		Intent relaunch = shadowOf(a).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), relaunch.getComponent().getClassName());
 		assertTrue((relaunch.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+		screen.pause().stop().destroy();
+		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
+		assertEquals(null, shadowOf(a).getNextStartedActivity());
 	}
 }
