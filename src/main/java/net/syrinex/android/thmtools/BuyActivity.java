@@ -14,8 +14,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 /**
- * Static pitch screen. It finishes itself on every pause, so it never stays on the back stack
- * after the user leaves it.
+ * Static pitch screen.
  */
 public class BuyActivity extends Activity {
 
@@ -32,9 +31,6 @@ public class BuyActivity extends Activity {
 	    protected void onPause()
 	    {
 	     super.onPause();
-	     // Finishing here means opening the share target also closes this screen, and returning
-	     // lands on the previous one.
-	     finish();
 	    }  
 	
 	@Override

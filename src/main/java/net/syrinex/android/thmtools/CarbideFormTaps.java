@@ -15,8 +15,8 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 /**
- * Same lifecycle as the other info screens: it finishes on pause and uses the carbide_form_tools
- * layout with its own text.
+ * Same lifecycle as the other info screens. It uses the carbide_form_tools layout with its own
+ * text.
  */
 public class CarbideFormTaps extends Activity {
 
@@ -30,9 +30,6 @@ public class CarbideFormTaps extends Activity {
 	    protected void onPause()
 	    {
 	     super.onPause();
-	     // Finishing on pause means returning from the share target shows the previous screen, not
-	     // this one.
-	     finish();
 	    }  
 	
 	@Override

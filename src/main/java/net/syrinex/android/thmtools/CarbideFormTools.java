@@ -15,8 +15,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 /**
- * Lists further products on the shared carbide_form_tools layout. It finishes on pause like its
- * siblings.
+ * Lists further products on the shared carbide_form_tools layout.
  */
 public class CarbideFormTools extends Activity {
 
@@ -30,8 +29,6 @@ public class CarbideFormTools extends Activity {
 	    protected void onPause()
 	    {
 	     super.onPause();
-	     // Leaving for the share target closes this screen, so back goes to the previous screen.
-	     finish();
 	    }  
 	
 	@Override

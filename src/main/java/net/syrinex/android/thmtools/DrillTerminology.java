@@ -78,7 +78,6 @@ public class DrillTerminology extends Activity {
 	    protected void onPause()
 	    {
 	     super.onPause();
-	     finish();
 	    }
 	
 	@Override

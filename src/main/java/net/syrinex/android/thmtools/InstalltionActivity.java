@@ -273,14 +273,9 @@ public class InstalltionActivity extends Activity{
 		}
 	}
 
-	// Closes the activity whenever it is paused
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Any pause ends the activity, including when the share chooser opened from the menu comes
-		// to the front, so returning shows the previous screen and the request runs again only
-		// when this screen is next opened.
-		finish();
 	}
 
 }

@@ -1086,9 +1086,6 @@ public class ItemDetailsActivity extends Activity implements ScrollViewListener 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Leaving the screen ends the activity, so coming back starts it anew and reloads
-		// everything.
-		finish();
 	}
 
 }

@@ -1082,7 +1082,6 @@ public class ItemDetailsCarbideBurs  extends Activity implements ScrollViewListe
  	@Override
  	protected void onPause() {
  		super.onPause();
- 		finish();
 
  	}
 

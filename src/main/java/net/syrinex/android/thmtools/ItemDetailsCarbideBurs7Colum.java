@@ -250,7 +250,6 @@ public class ItemDetailsCarbideBurs7Colum extends Activity implements ScrollView
 	@Override
 	protected void onPause() {
 		super.onPause();
-		finish();
 	}
 
 	private class LoadAsyncTask extends AsyncTask<String, Void, String> {

@@ -1341,7 +1341,6 @@ public class ItemDetailsFor10Colum extends Activity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		finish();
 
 	}
 

@@ -1258,7 +1258,6 @@ public class ItemDetailsFor12Colum extends Activity implements ScrollViewListene
 	@Override
 	protected void onPause() {
 		super.onPause();
-		finish();
 	}
 
 	

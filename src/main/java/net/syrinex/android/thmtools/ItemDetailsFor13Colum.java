@@ -1405,6 +1405,5 @@ public class ItemDetailsFor13Colum extends Activity implements ScrollViewListene
 	@Override
 	protected void onPause() {
 	   super.onPause();
-	   finish();
 	}
 }

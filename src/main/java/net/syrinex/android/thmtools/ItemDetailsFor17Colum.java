@@ -729,6 +729,5 @@ public class ItemDetailsFor17Colum extends Activity implements ScrollViewListene
 	@Override
 	protected void onPause() {
 	   super.onPause();
-	   finish();
 	}
 }

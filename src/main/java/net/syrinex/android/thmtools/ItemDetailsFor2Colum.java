@@ -752,7 +752,6 @@ public class ItemDetailsFor2Colum extends Activity implements ScrollViewListener
     @Override
     protected void onPause() {
         super.onPause(); // Always call the superclass method first
-        finish();
     }
 
 }

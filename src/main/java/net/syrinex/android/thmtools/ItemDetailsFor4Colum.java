@@ -381,9 +381,6 @@ public class ItemDetailsFor4Colum extends Activity implements ScrollViewListener
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Any pause ends this activity, including opening the chooser from the menu. Coming back
-		// therefore means a new launch and a fresh set of requests.
-		finish();
 	}
 
 	/**

@@ -1009,8 +1009,5 @@ public class ItemDetailsFor5Colum extends Activity implements ScrollViewListener
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Leaving the screen finishes the activity. Coming back re-creates it and repeats all
-		// three requests.
-		finish();
 	}
 }

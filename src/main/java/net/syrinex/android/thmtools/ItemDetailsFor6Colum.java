@@ -59,16 +59,8 @@ public class ItemDetailsFor6Colum extends Activity implements ScrollViewListener
 
 	String item_code ;
 
-	/**
-	 * Because of finish(), leaving this screen for any other ends it, and the next visit fetches
-	 * everything again.
-	 */
 	protected void onPause() {
 		super.onPause();
-
-		// You want to call finish so that the activity is removed from the
-		// stack
-		finish();
 	}
 
 	ImageView img, img1;
@@ -1376,7 +1368,6 @@ public class ItemDetailsFor6Colum extends Activity implements ScrollViewListener
 				// EXTRA_INITIAL_INTENTS puts these entries at the front of the chooser list, ahead
 				// of the apps matched for emailIntent.
 				openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, extraIntents);
-				// Opening the chooser pauses this activity, and onPause then finishes it.
 				startActivity(openInChooser);
 				
 			    return true;

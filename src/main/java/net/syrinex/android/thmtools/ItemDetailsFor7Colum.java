@@ -1103,10 +1103,6 @@ public class ItemDetailsFor7Colum extends Activity implements ScrollViewListener
 		@Override
 		protected void onPause() {
 			super.onPause();
-			// Finishing on every pause means any way of leaving this screen ends it, including
-			// opening the share or ask chooser. Coming back then shows the previous screen, not
-			// this one.
-			finish();
 		}
 		
 	}

@@ -1084,8 +1084,5 @@ public class ItemDetailsFor9Colum extends Activity implements ScrollViewListener
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Any pause finishes the activity, including opening the share or availability chooser, so
-		// the user returns to the previous screen rather than to this one.
-		finish();
 	}
 }

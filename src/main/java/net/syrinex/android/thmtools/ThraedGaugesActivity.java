@@ -1027,7 +1027,6 @@ public class ThraedGaugesActivity extends Activity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		finish();
 	}
 
 	class TInfo {

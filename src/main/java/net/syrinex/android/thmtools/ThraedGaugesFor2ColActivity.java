@@ -256,7 +256,6 @@ private View.OnClickListener cancel_button_click_listener = new View.OnClickList
 	@Override
 	protected void onPause() {
 		super.onPause();
-		finish();
 	}
 	class TInfo {
 		private String cdata1;

@@ -1,6 +1,7 @@
 package net.syrinex.android.thmtools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 @RunWith(RobolectricTestRunner.class)
 public class CatalogScreensTest {
@@ -138,6 +140,8 @@ public class CatalogScreensTest {
 		shadowOf(a).clickMenuItem(R.id.ask_avail);
 		Intent email = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).contains("Item Code: DT-228"));
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(a);
+		assertFalse(a.isFinishing());
 	}
 
 	@Test
@@ -155,5 +159,7 @@ public class CatalogScreensTest {
 		assertTrue(((TextView) a.findViewById(R.id.imgContent4)).getText().toString().contains("Tang Removeal"));
 		CatalogStandIn.idleUntil(() -> loaded(a, R.id.categoryBtn1) && loaded(a, R.id.categoryBtn2)
 				&& loaded(a, R.id.categoryBtn3) && loaded(a, R.id.categoryBtn4));
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(a);
+		assertFalse(a.isFinishing());
 	}
 }

@@ -1,6 +1,7 @@
 package net.syrinex.android.thmtools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreensTest {
@@ -84,6 +86,9 @@ public class DetailScreensTest {
 			for (int r = 1; r < lines.size(); r++) {
 				assertEquals(name, List.of(lines.get(r).split("\t")), cells(table, r - 1));
 			}
+			// a pause, such as the share or ask chooser opening, keeps the screen
+			ShadowInstrumentation.getInstrumentation().callActivityOnPause(a);
+			assertFalse(name, a.isFinishing());
 		}
 	}
 

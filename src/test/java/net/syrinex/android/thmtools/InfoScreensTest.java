@@ -1,6 +1,7 @@
 package net.syrinex.android.thmtools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -103,13 +105,17 @@ public class InfoScreensTest {
 	}
 
 	@Test
-	public void shareSendsTheStoreLink() {
-		Activity a = Robolectric.setupActivity(BuyActivity.class);
-		shadowOf(a).clickMenuItem(R.id.share);
-		Intent share = shadowOf(a).getNextStartedActivity();
-		assertEquals(Intent.ACTION_SEND, share.getAction());
-		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)
-				.contains("https://play.google.com/store/apps/details?id=net.syrinex.android.thmtools"));
+	public void shareSendsTheStoreLinkAndKeepsTheScreen() {
+		for (Class<? extends Activity> screen : List.of(BuyActivity.class, CarbideFormTaps.class, CarbideFormTools.class)) {
+			Activity a = Robolectric.setupActivity(screen);
+			shadowOf(a).clickMenuItem(R.id.share);
+			Intent share = shadowOf(a).getNextStartedActivity();
+			assertEquals(Intent.ACTION_SEND, share.getAction());
+			assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)
+					.contains("https://play.google.com/store/apps/details?id=net.syrinex.android.thmtools"));
+			ShadowInstrumentation.getInstrumentation().callActivityOnPause(a);
+			assertFalse(screen.getName(), a.isFinishing());
+		}
 	}
 
 	/** The device's contacts: a phone lookup finds the numbers it holds. */
