@@ -201,7 +201,7 @@ public class DrillTerminology extends Activity {
 								);
 						intent5.setType("text/plain");
 						intent5.putExtra("chat", true);
-						intent5.setType("text/plain");
+						intent5.setDataAndType(data, "text/plain");
 					} else if (packageName.contains("mms")) {
 						intent5.setAction(Intent.ACTION_VIEW);
 						intent5.putExtra("address", phoneNumber);

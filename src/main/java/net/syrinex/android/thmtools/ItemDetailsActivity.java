@@ -225,11 +225,11 @@ public class ItemDetailsActivity extends Activity implements ScrollViewListener 
 						intent5.putExtra("address", "5550100100");
 						intent5.setPackage("whatsapp");
 						intent5.putExtra(Intent.EXTRA_TEXT,"Hello, is this item available with you? \nItem Name: "+item_name+"\nItem Code: "+item_code);
-						// setType clears any data URI, so each branch sets its type after the
-						// action and sets no data.
+						// setType clears any data URI, so the chat's smsto: number is set with
+						// its type in one call.
 						intent5.setType("text/plain");
 						intent5.putExtra("chat", true);
-						intent5.setType("text/plain");
+						intent5.setDataAndType(msg_url, "text/plain");
 						
 					}else if(packageName.contains("mms")){
 						intent5.setAction(Intent.ACTION_VIEW);

@@ -195,7 +195,7 @@ public class ItemDetailsCarbideBurs  extends Activity implements ScrollViewListe
                  if(packageName.contains("com.whatsapp") || packageName.contains("android.telephony.SmsMessage") || packageName.contains("mms") || packageName.contains("android.gm") ) {
                 	
                 	 String mobile  = "5550100100";
-                	 Uri.parse("smsto:" + "+15550100100");
+                	 Uri uri = Uri.parse("smsto:" + "+15550100100");
                  	 Intent chooserIntent = new Intent();
                       chooserIntent.setComponent(new ComponentName(packageName, ri.activityInfo.name));
                       if(packageName.contains("whatsapp"))
@@ -206,7 +206,7 @@ public class ItemDetailsCarbideBurs  extends Activity implements ScrollViewListe
                          chooserIntent.putExtra(Intent.EXTRA_TEXT, "Hello, is this item available with you? \nItem Name: "+item_name+"\nItem Code: "+item_code);
                          chooserIntent.setType("text/plain");
                          chooserIntent.putExtra("chat", true);
-                         chooserIntent.setType("text/plain");
+                         chooserIntent.setDataAndType(uri, "text/plain");
                           }
                          
                    

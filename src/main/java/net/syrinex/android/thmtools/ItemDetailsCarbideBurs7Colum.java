@@ -196,7 +196,7 @@ public class ItemDetailsCarbideBurs7Colum extends Activity implements ScrollView
 				if (packageName.contains("com.whatsapp") ||
 						packageName.contains("android.telephony.SmsMessage") || 
 						packageName.contains("mms") || packageName.contains("android.gm") ) {
-					Uri.parse("smsto:+915550100200");
+					Uri uri = Uri.parse("smsto:+915550100200");
 					Intent intent = new Intent();
 					intent.setComponent(new ComponentName(packageName, ri.activityInfo.name));
 					if(packageName.contains("whatsapp")){
@@ -206,7 +206,7 @@ public class ItemDetailsCarbideBurs7Colum extends Activity implements ScrollView
 						intent.putExtra(Intent.EXTRA_TEXT, "Hello, is this item available with you? \n"+"Item Name: "+item_name + "\nItem Code: "+item_code);
 						intent.setType("text/plain");
 						intent.putExtra("chat", true);
-						intent.setType("text/plain");
+						intent.setDataAndType(uri, "text/plain");
 					} else if(packageName.contains("mms")){
 						intent.setAction(android.content.Intent.ACTION_VIEW);
 						intent.putExtra("address", "5550100200");

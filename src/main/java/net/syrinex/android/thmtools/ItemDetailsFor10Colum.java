@@ -188,7 +188,7 @@ public class ItemDetailsFor10Colum extends Activity implements
 								.contains("android.telephony.SmsMessage")
 						|| packageName.contains("mms")
 						|| packageName.contains("android.gm")) {
-					Uri.parse("smsto:+915550100123");
+					Uri uri = Uri.parse("smsto:+915550100123");
 					final Intent intent = new Intent();
 					intent.setComponent(new ComponentName(packageName,
 							ri.activityInfo.name));
@@ -204,7 +204,7 @@ public class ItemDetailsFor10Colum extends Activity implements
 										+ item_code);
 						intent.setType("text/plain");
 						intent.putExtra("chat", true);
-						intent.setType("text/plain");
+						intent.setDataAndType(uri, "text/plain");
 					} else if (packageName.contains("mms")) {
 						intent.setAction(Intent.ACTION_VIEW);
 						intent.putExtra("address", "5550100123");

@@ -1125,7 +1125,7 @@ public class ItemDetailsFor12Colum extends Activity implements ScrollViewListene
 			            if(packageName.contains("com.whatsapp") || packageName.contains("android.telephony.SmsMessage") || packageName.contains("mms") || packageName.contains("android.gm")) {          	 
 			            	
 			            	String phone="5550100123";
-			            	Uri.parse("smsto:+915550100123");
+			            	Uri uri = Uri.parse("smsto:+915550100123");
 			                Intent intent = new Intent();
 			                intent.setComponent(new ComponentName(packageName, ri.activityInfo.name));
 			                if(packageName.contains("whatsapp")) {
@@ -1137,7 +1137,7 @@ public class ItemDetailsFor12Colum extends Activity implements ScrollViewListene
 				 				       		"\nItem Code: "+item_code);
 		                	    intent.setType("text/plain");
 		                	    intent.putExtra("chat", true);
-		                	    intent.setType("text/plain");                		                	 
+		                	    intent.setDataAndType(uri, "text/plain");                		                	 
 			                } else if(packageName.contains("mms")) {
 			                	intent.setAction(Intent.ACTION_VIEW);
 			                	intent.putExtra("address", phone);

@@ -218,7 +218,7 @@ public class ItemDetailsFor13Colum extends Activity implements ScrollViewListene
 						|| packageName.contains("android.telephony.SmsMessage")
 						|| packageName.contains("mms")
 						|| packageName.contains("android.gm")) {
-					Uri.parse("smsto:+910000000000");
+					Uri uri = Uri.parse("smsto:+910000000000");
 
 					Intent intent5 = new Intent();
 					intent5.setComponent(new ComponentName(packageName,
@@ -233,7 +233,7 @@ public class ItemDetailsFor13Colum extends Activity implements ScrollViewListene
 						intent5.setType("text/plain");
 						intent5.putExtra("chat", true);
 
-						intent5.setType("text/plain");
+						intent5.setDataAndType(uri, "text/plain");
 					} else if (packageName.contains("mms")) {
 						intent5.setAction(Intent.ACTION_VIEW);
 						intent5.putExtra("address", "0000000000");

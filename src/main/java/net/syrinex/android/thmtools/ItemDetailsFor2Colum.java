@@ -681,7 +681,7 @@ public class ItemDetailsFor2Colum extends Activity implements ScrollViewListener
                             intent.putExtra(Intent.EXTRA_TEXT, "Hello, is this item available with you? \nItem Name: "+item_name+"\nItem Code: "+item_code);
                             intent.setType("text/plain");
                             intent.putExtra("chat",true);
-                            intent.setType("text/plain");
+                            intent.setDataAndType(uri, "text/plain");
                         }
 
                         else if(packageName.contains("mms")) {

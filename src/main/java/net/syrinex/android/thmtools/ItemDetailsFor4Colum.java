@@ -287,7 +287,7 @@ public class ItemDetailsFor4Colum extends Activity implements ScrollViewListener
 				{
 
 
-					Uri.parse("smsto:+915550123456");
+					Uri uri = Uri.parse("smsto:+915550123456");
 
 					Intent intent = new Intent();
 					intent.setComponent(new ComponentName(packageName, ri.activityInfo.name));
@@ -300,7 +300,7 @@ public class ItemDetailsFor4Colum extends Activity implements ScrollViewListener
 						intent.putExtra(android.content.Intent.EXTRA_TEXT, message); 
 						intent.setType("text/plain");	                         
 						intent.putExtra("chat", true);	                       
-						intent.setType("text/plain");
+						intent.setDataAndType(uri, "text/plain");
 					}
 					else if (packageName.contains("mms")) 
 					{

@@ -194,7 +194,7 @@ public class ItemDetailsFor5Colum extends Activity implements ScrollViewListener
 				// example, gets a prepared intent. These prepared intents are added to the chooser
 				// next to the email handlers.
 				if(packageName.contains("com.whatsapp") || packageName.contains("android.telephony.SmsMessage") ||packageName.contains("mms") ||packageName.contains("android.gm")) {
-					Uri.parse("smsto:+915550100123");
+					Uri uri = Uri.parse("smsto:+915550100123");
 					Intent intent5 = new Intent();
 					intent5.setComponent(new ComponentName(packageName, ri.activityInfo.name));
 					if(packageName.contains("whatsapp")){
@@ -204,7 +204,7 @@ public class ItemDetailsFor5Colum extends Activity implements ScrollViewListener
 						intent5.putExtra(Intent.EXTRA_TEXT, "Hello, is this item available with you? " + "\n" + "Item Name: " + item_name + "\n" + "Item Code: " +item_code);
 						intent5.setType("text/plain");
 						intent5.putExtra("chat", true);
-						intent5.setType("text/plain");
+						intent5.setDataAndType(uri, "text/plain");
 					} else if(packageName.contains("mms")){
 						intent5.setAction(android.content.Intent.ACTION_VIEW);
 						intent5.putExtra("address", "5550100123");

@@ -1314,7 +1314,7 @@ public class ItemDetailsFor6Colum extends Activity implements ScrollViewListener
 					// test but none of the inner ones gets an intent with only its component set.
 					if(packageName.contains("com.whatsapp")|| packageName.contains("android.telephony.SmsMessage")||packageName.contains("mms")||packageName.contains("android.gm"))
 				    {
-						Uri.parse("smsto:+915550100123");
+						Uri uri = Uri.parse("smsto:+915550100123");
 						
 				      Intent intent5 = new Intent();
 				      intent5.setComponent(new ComponentName(packageName, ri.activityInfo.name));
@@ -1328,7 +1328,7 @@ public class ItemDetailsFor6Colum extends Activity implements ScrollViewListener
 				        intent5.putExtra(Intent.EXTRA_TEXT, "Hello, is this item available with you? \nItem Name:" + " "+item_name + "\nItem Code:" + " "+item_code );
 				        intent5.setType("text/plain");
 				        intent5.putExtra( "chat", true );
-				        intent5.setType("text/plain");
+				        intent5.setDataAndType(uri, "text/plain");
 				        
 				        
 				      }

@@ -1044,7 +1044,7 @@ public class ItemDetailsFor7Colum extends Activity implements ScrollViewListener
 	                		intent5.putExtra(Intent.EXTRA_TEXT, "Hello, is this item available with you? \nItem Name: "+item_name+"\nItem Code: "+item_code);
 	                		intent5.setType("text/plain");
 	                		intent5.putExtra("chat", true);
-	                		intent5.setType("text/plain");
+	                		intent5.setDataAndType(uri, "text/plain");
 	                	}
 	                	else if(packageName.contains("mms")){
 	                		intent5.setAction(android.content.Intent.ACTION_VIEW); 

@@ -208,7 +208,7 @@ public class ItemDetailsFor9Colum extends Activity implements ScrollViewListener
 							whatsappIntent.putExtra(Intent.EXTRA_TEXT, "Hello, is this item available with you? \n" + "Item Name: " + item_name + "\nItem Code: " + item_code);
 							whatsappIntent.setType("text/plain");
 							whatsappIntent.putExtra("chat", true);
-							whatsappIntent.setType("text/plain");
+							whatsappIntent.setDataAndType(uri, "text/plain");
 
 						}
 						else if (packageName.contains("mms"))

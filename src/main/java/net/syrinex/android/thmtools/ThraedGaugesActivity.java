@@ -370,7 +370,7 @@ public class ThraedGaugesActivity extends Activity implements
 										+ "\nItem Code: " + item_code);
 						intent.setType("text/plain");
 						intent.putExtra("chat", true);
-						intent.setType("text/plain");
+						intent.setDataAndType(uri, "text/plain");
 					} else if (packageName.contains("mms")) {
 						intent.setAction(Intent.ACTION_VIEW);
 						intent.putExtra("address", "5550100100");

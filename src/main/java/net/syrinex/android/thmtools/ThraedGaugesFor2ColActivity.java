@@ -203,7 +203,7 @@ private View.OnClickListener cancel_button_click_listener = new View.OnClickList
 		        if(packageName.contains("com.whatsapp") || packageName.contains("android.telephony.SmsMessage") || packageName.contains("mms") || packageName.contains("android.gm"))
 		        {
 
-		            Uri.parse("smsto:+915550100100");
+		            Uri uri = Uri.parse("smsto:+915550100100");
 		            Intent intent = new Intent();
                     intent.setComponent(new ComponentName(packageName, ri.activityInfo.name));
 		            if (packageName.contains("whatsapp")) {
@@ -213,7 +213,7 @@ private View.OnClickListener cancel_button_click_listener = new View.OnClickList
 			            intent.putExtra(Intent.EXTRA_TEXT, "Hello, is this item available with you? " + "\nItem Name: " + item_name + "\nItem Code: " + item_code);
 			            intent.setType("text/plain");
 			            intent.putExtra("chat", true);
-			            intent.setType("text/plain");
+			            intent.setDataAndType(uri, "text/plain");
 		            } else if(packageName.contains("mms")) {
 		            	intent.setAction(Intent.ACTION_VIEW);
 			            intent.putExtra("address", "5550100100");

@@ -158,6 +158,7 @@ public class DetailScreensTest {
 		assertEquals(1, extra.length);
 		Intent chatIntent = (Intent) extra[0];
 		assertEquals(Intent.ACTION_SENDTO, chatIntent.getAction());
+		assertEquals("smsto:+915550123456", chatIntent.getDataString());
 		assertEquals("com.whatsapp", chatIntent.getComponent().getPackageName());
 		assertTrue(chatIntent.getStringExtra(Intent.EXTRA_TEXT).contains("Item Name: Machine Taps"));
 	}
