@@ -693,7 +693,7 @@ public class ItemDetailsActivity extends Activity implements ScrollViewListener 
 									trHeader = new TableRow(tvForHeader
 											.getContext());
 									// trHeader2 goes into the second header table with the same
-									// background but no cells.
+									// background and copies of the cells.
 									trHeader2 = new TableRow(tvForHeader2
 											.getContext());
 
@@ -754,6 +754,7 @@ public class ItemDetailsActivity extends Activity implements ScrollViewListener 
 											new TableLayout.LayoutParams(
 													TableRow.LayoutParams.MATCH_PARENT,
 													TableRow.LayoutParams.WRAP_CONTENT));
+									HeaderCopy.copyCells(trHeader, trHeader2);
 									tvForHeader2.addView(trHeader2,
 											new TableLayout.LayoutParams(
 													TableRow.LayoutParams.MATCH_PARENT,

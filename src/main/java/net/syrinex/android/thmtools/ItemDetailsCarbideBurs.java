@@ -755,6 +755,7 @@ public class ItemDetailsCarbideBurs  extends Activity implements ScrollViewListe
 													LayoutParams.MATCH_PARENT,
 													LayoutParams.WRAP_CONTENT));
 
+									HeaderCopy.copyCells(trHeader, trHeader2);
 									tvForHeader2.addView(trHeader2,
 											new TableLayout.LayoutParams(
 													LayoutParams.MATCH_PARENT,

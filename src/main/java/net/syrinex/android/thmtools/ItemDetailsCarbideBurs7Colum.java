@@ -584,6 +584,7 @@ public class ItemDetailsCarbideBurs7Colum extends Activity implements ScrollView
 									trHeader.addView(cellView);
 	
 									tvForHeader.addView(trHeader, new TableLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
+									HeaderCopy.copyCells(trHeader, trHeader2);
 									tvForHeader2.addView(trHeader2, new TableLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
 								}
 							}

@@ -847,6 +847,7 @@ public class ItemDetailsFor10Colum extends Activity implements
 										new TableLayout.LayoutParams(
 												LayoutParams.MATCH_PARENT,
 												LayoutParams.WRAP_CONTENT));
+								HeaderCopy.copyCells(trHeader, trHeader2);
 								tvForHeader2.addView(trHeader2,
 										new TableLayout.LayoutParams(
 												LayoutParams.MATCH_PARENT,

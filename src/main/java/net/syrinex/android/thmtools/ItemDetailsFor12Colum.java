@@ -535,6 +535,7 @@ public class ItemDetailsFor12Colum extends Activity implements ScrollViewListene
 									tvForHeader.addView(trHeader, new TableLayout.LayoutParams(
 											LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));	
 									
+									HeaderCopy.copyCells(trHeader, trHeader2);
 									tvForHeader2.addView(trHeader2, new TableLayout.LayoutParams(
 											LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 								

@@ -836,6 +836,7 @@ public class ItemDetailsFor13Colum extends Activity implements ScrollViewListene
 															LayoutParams.MATCH_PARENT,
 															LayoutParams.WRAP_CONTENT));
 
+									HeaderCopy.copyCells(trHeader, trHeader2);
 									tvForHeader2
 											.addView(
 													trHeader2,

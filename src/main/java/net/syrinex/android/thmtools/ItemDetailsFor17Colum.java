@@ -492,6 +492,7 @@ public class ItemDetailsFor17Colum extends Activity implements ScrollViewListene
 															LayoutParams.MATCH_PARENT,
 															LayoutParams.WRAP_CONTENT));
 
+									HeaderCopy.copyCells(trHeader, trHeader2);
 									tvForHeader2
 											.addView(
 													trHeader2,

@@ -356,6 +356,7 @@ public class ItemDetailsFor2Colum extends Activity implements ScrollViewListener
 													LayoutParams.FILL_PARENT,
 													LayoutParams.WRAP_CONTENT));
 
+									HeaderCopy.copyCells(trHeader, trHeader2);
 									tvForHeader2.addView(trHeader2,
 											new TableLayout.LayoutParams(
 													LayoutParams.FILL_PARENT,

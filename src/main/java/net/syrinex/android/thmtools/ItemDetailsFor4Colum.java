@@ -1057,8 +1057,8 @@ public class ItemDetailsFor4Colum extends Activity implements ScrollViewListener
 									break;
 								}
 								// One header row is built per column-title record, with four cells
-								// each. trHeader2 gets the same colour and params but no cells,
-								// and it is added to tvForHeader2.
+								// each. trHeader2 gets the same colour and params and copies of
+								// the cells, and it is added to tvForHeader2.
 								for (int j = 0; j < cinfos.size(); j++) {
 
 									trHeader = new TableRow(tvForHeader.getContext());
@@ -1128,6 +1128,7 @@ public class ItemDetailsFor4Colum extends Activity implements ScrollViewListener
 									tvForHeader.addView(trHeader, new TableLayout.LayoutParams(
 											LayoutParams.FILL_PARENT,
 											LayoutParams.WRAP_CONTENT));
+									HeaderCopy.copyCells(trHeader, trHeader2);
 									tvForHeader2.addView(trHeader2, new TableLayout.LayoutParams(
 											LayoutParams.FILL_PARENT,
 											LayoutParams.WRAP_CONTENT));

@@ -599,7 +599,7 @@ public class ItemDetailsFor5Colum extends Activity implements ScrollViewListener
 
 								// One header row is built per column-name entry. Each is paired
 								// with a row in tvForHeader2 that has the same color and params
-								// but no cells.
+								// and copies of the cells.
 								for (int i = 0; i < cinfos.size(); i++) {
 									trHeader = new TableRow(tvForHeader
 											.getContext());
@@ -677,6 +677,7 @@ public class ItemDetailsFor5Colum extends Activity implements ScrollViewListener
 											new TableLayout.LayoutParams(
 													LayoutParams.MATCH_PARENT,
 													LayoutParams.WRAP_CONTENT));
+									HeaderCopy.copyCells(trHeader, trHeader2);
 									tvForHeader2.addView(trHeader2,new TableLayout.LayoutParams(
 											LayoutParams.MATCH_PARENT,
 											LayoutParams.WRAP_CONTENT));

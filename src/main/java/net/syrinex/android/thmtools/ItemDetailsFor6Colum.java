@@ -846,6 +846,7 @@ public class ItemDetailsFor6Colum extends Activity implements ScrollViewListener
 													LayoutParams.MATCH_PARENT,
 													LayoutParams.WRAP_CONTENT));
 
+									HeaderCopy.copyCells(trHeader, trHeader2);
 									tvForHeader2
 											.addView(
 													trHeader2,

@@ -592,6 +592,7 @@ public class ItemDetailsFor7Colum extends Activity implements ScrollViewListener
 					    
 					     tvForHeader.addView(trHeader, new TableLayout.LayoutParams(
 						      LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+					     HeaderCopy.copyCells(trHeader, trHeader2);
 					     tvForHeader2.addView(trHeader2, new TableLayout.LayoutParams(
 						      LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 					    }

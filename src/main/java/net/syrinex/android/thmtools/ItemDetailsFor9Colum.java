@@ -618,6 +618,7 @@ public class ItemDetailsFor9Colum extends Activity implements ScrollViewListener
 									cellView.setGravity(Gravity.CENTER_HORIZONTAL);
 									trHeader.addView(cellView);
 									tvForHeader.addView(trHeader, new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+									HeaderCopy.copyCells(trHeader, trHeader2);
 									tvForHeader2.addView(trHeader2, new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 								}
 							}

@@ -709,6 +709,7 @@ public class ThraedGaugesActivity extends Activity implements
 											new TableLayout.LayoutParams(
 													LayoutParams.MATCH_PARENT,
 													LayoutParams.WRAP_CONTENT));
+									HeaderCopy.copyCells(trHeader, trHeader2);
 									tvForHeader2
 											.addView(
 													trHeader2,

@@ -437,6 +437,7 @@ private View.OnClickListener cancel_button_click_listener = new View.OnClickList
 								trHeader.addView(cellView);
 								tvForHeader.addView(trHeader, new TableLayout.LayoutParams(
 										ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+								HeaderCopy.copyCells(trHeader, trHeader2);
 								tvForHeader2.addView(trHeader2, new TableLayout.LayoutParams(
 										ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 							}

@@ -81,6 +81,8 @@ public class DetailScreensTest {
 			List<String> lines = Files.readAllLines(Paths.get("stubs/server/data/tables/" + s[3] + ".tsv"));
 			TableLayout header = (TableLayout) a.findViewById(R.id.maintableForHeader);
 			assertEquals(name, List.of(lines.get(0).split("\t")), cells(header, header.getChildCount() - 1));
+			TableLayout copy = (TableLayout) a.findViewById(R.id.maintableForHeader2);
+			assertEquals(name, List.of(lines.get(0).split("\t")), cells(copy, copy.getChildCount() - 1));
 			TableLayout table = (TableLayout) a.findViewById(R.id.maintable);
 			assertEquals(name, lines.size() - 1, table.getChildCount());
 			for (int r = 1; r < lines.size(); r++) {
