@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.image.SmartImageView;
 
@@ -258,6 +259,8 @@ public class DrillTerminology extends Activity {
 	 * overlay is hidden whether or not the fetch succeeded.
 	 */
 	private class LoadAsyncTask extends AsyncTask<String, Void, String> {
+		// Set when a request, or the read of its answer, fails.
+		boolean failed;
 
 		protected void onPreExecute() {
 			 Log.e("inside onpre exe", "inside onpre exe");
@@ -310,6 +313,7 @@ public class DrillTerminology extends Activity {
 						result = sb.toString();   
 					}catch(Exception e){
 						Log.e("log_tag", "Error converting result "+e.toString());
+						failed = true;
 					}
 
 					try{
@@ -366,6 +370,9 @@ public class DrillTerminology extends Activity {
 			  img.setVisibility(View.GONE);
 				 img1.setVisibility(View.GONE);
 			 anim.stop();
+			 if (failed) {
+			 	Toast.makeText(DrillTerminology.this, R.string.load_failed, Toast.LENGTH_LONG).show();
+			 }
 	    }
 		
 		@Override

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.image.SmartImageView;
 
@@ -153,6 +154,8 @@ public class InstalltionActivity extends Activity{
 	// AsyncTask to call webservice and get the 
 	// image urls for the selected sub category
 	private class LoadAsyncTask extends AsyncTask<String, Void, String>{
+		// Set when a request, or the read of its answer, fails.
+		boolean failed;
 
 		@Override
 		protected void onPreExecute() {
@@ -211,6 +214,7 @@ public class InstalltionActivity extends Activity{
 						result = sb.toString();
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result " + e.toString());
+						failed = true;
 					}
 
 					try {
@@ -265,6 +269,9 @@ public class InstalltionActivity extends Activity{
 			img.setVisibility(View.GONE);
 			img1.setVisibility(View.GONE);
 			anim.stop();
+			if (failed) {
+				Toast.makeText(InstalltionActivity.this, R.string.load_failed, Toast.LENGTH_LONG).show();
+			}
 		}
 		
 		@Override

@@ -33,6 +33,7 @@ import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.image.SmartImageView;
 
@@ -271,6 +272,8 @@ public class ItemDetailsActivity extends Activity implements ScrollViewListener 
 	 * then the table rows. The overlay is shown in onPreExecute and hidden in onPostExecute.
 	 */
 	private class LoadAsyncTask extends AsyncTask<String, Void, String> {
+		// Set when a request, or the read of its answer, fails.
+		boolean failed;
 
 		ProgressDialog progressDialog;
 		@Override
@@ -339,6 +342,7 @@ public class ItemDetailsActivity extends Activity implements ScrollViewListener 
 					} catch (Exception e) {
 						Log.e("log_tag",
 								"Error converting result " + e.toString());
+						failed = true;
 					}
 
 					// parse json data
@@ -422,6 +426,7 @@ public class ItemDetailsActivity extends Activity implements ScrollViewListener 
 					} catch (Exception e) {
 						Log.e("log_tag",
 								"Error converting result " + e.toString());
+						failed = true;
 					}
 
 					// parse json data; the column names are kept as keys for the table rows
@@ -820,6 +825,8 @@ public class ItemDetailsActivity extends Activity implements ScrollViewListener 
 					} catch (Exception e) {
 						Log.e("log_tag",
 								"Error converting result " + e.toString());
+						result = "";
+						failed = true;
 					}
 
 					// parse json data
@@ -1028,6 +1035,9 @@ public class ItemDetailsActivity extends Activity implements ScrollViewListener 
 			img.setVisibility(View.GONE);
 			img1.setVisibility(View.GONE);
 			anim.stop();
+			if (failed) {
+				Toast.makeText(ItemDetailsActivity.this, R.string.load_failed, Toast.LENGTH_LONG).show();
+			}
 		}
 
 	}

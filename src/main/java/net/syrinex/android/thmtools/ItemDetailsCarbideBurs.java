@@ -32,6 +32,7 @@ import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.image.SmartImageView;
 
@@ -288,6 +289,8 @@ public class ItemDetailsCarbideBurs  extends Activity implements ScrollViewListe
   
      
      private class LoadAsyncTask extends AsyncTask<String, Void, String> {
+     	// Set when a request, or the read of its answer, fails.
+     	boolean failed;
 
  		@Override
  		protected void onPreExecute() {
@@ -339,6 +342,7 @@ public class ItemDetailsCarbideBurs  extends Activity implements ScrollViewListe
 
  					} catch (Exception e) {
  						Log.e("log_tag", "Error converting result " + e.toString());
+ 						failed = true;
  					}
  					// parse json data
  					try {
@@ -422,6 +426,7 @@ public class ItemDetailsCarbideBurs  extends Activity implements ScrollViewListe
 
  					} catch (Exception e) {
  						Log.e("log_tag", "Error converting result " + e.toString());
+ 						failed = true;
  					}
  					// parse json data
  					try {
@@ -820,6 +825,8 @@ public class ItemDetailsCarbideBurs  extends Activity implements ScrollViewListe
 
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result " + e.toString());
+						result = "";
+						failed = true;
 					}
 					// parse json data
 					try {
@@ -1055,6 +1062,9 @@ public class ItemDetailsCarbideBurs  extends Activity implements ScrollViewListe
  			img.setVisibility(View.GONE);
  			img1.setVisibility(View.GONE);
  			anim.stop();
+ 			if (failed) {
+ 				Toast.makeText(ItemDetailsCarbideBurs.this, R.string.load_failed, Toast.LENGTH_LONG).show();
+ 			}
  		}
 
  		@Override

@@ -31,6 +31,7 @@ import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.image.SmartImageView;
 
@@ -253,6 +254,8 @@ public class ItemDetailsCarbideBurs7Colum extends Activity implements ScrollView
 	}
 
 	private class LoadAsyncTask extends AsyncTask<String, Void, String> {
+		// Set when a request, or the read of its answer, fails.
+		boolean failed;
 
 		@Override
 		protected void onPreExecute() {
@@ -298,6 +301,7 @@ public class ItemDetailsCarbideBurs7Colum extends Activity implements ScrollView
 						result = sb.toString();
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result "+ e.toString());
+						failed = true;
 					}
 					// parse json data
 					try {
@@ -368,6 +372,7 @@ public class ItemDetailsCarbideBurs7Colum extends Activity implements ScrollView
 						result = sb.toString();
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result "+ e.toString());
+						failed = true;
 					}
 					// parse json data
 					try {
@@ -632,6 +637,8 @@ public class ItemDetailsCarbideBurs7Colum extends Activity implements ScrollView
 						result = sb.toString();
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result "+ e.toString());
+						result = "";
+						failed = true;
 					}
 					// parse json data
 					try {
@@ -877,6 +884,9 @@ public class ItemDetailsCarbideBurs7Colum extends Activity implements ScrollView
 			img.setVisibility(View.GONE);
 			img1.setVisibility(View.GONE);
 			anim.stop();
+			if (failed) {
+				Toast.makeText(ItemDetailsCarbideBurs7Colum.this, R.string.load_failed, Toast.LENGTH_LONG).show();
+			}
 		}
 	}
 

@@ -30,6 +30,7 @@ import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.image.SmartImageView;
 
@@ -285,6 +286,8 @@ public class ItemDetailsFor10Colum extends Activity implements
 	
 	AnimationDrawable anim = null;
 	private class LoadAsyncTask extends AsyncTask<String, Void, String> {
+		// Set when a request, or the read of its answer, fails.
+		boolean failed;
 
 		@Override
 		protected void onPreExecute() {
@@ -344,6 +347,7 @@ public class ItemDetailsFor10Colum extends Activity implements
 						result = sb.toString();
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result " + e.toString());
+						failed = true;
 					}
 
 					// parse json data
@@ -426,6 +430,7 @@ public class ItemDetailsFor10Colum extends Activity implements
 						result = sb.toString();
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result " + e.toString());
+						failed = true;
 					}
 
 					// parse json data
@@ -921,6 +926,8 @@ public class ItemDetailsFor10Colum extends Activity implements
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result "
 								+ e.toString());
+						result = "";
+						failed = true;
 					}
 
 					// parse json data
@@ -1318,6 +1325,9 @@ public class ItemDetailsFor10Colum extends Activity implements
 			img1.setVisibility(View.GONE);
 			
 			anim.stop();
+			if (failed) {
+				Toast.makeText(ItemDetailsFor10Colum.this, R.string.load_failed, Toast.LENGTH_LONG).show();
+			}
 		}
 
 		@Override

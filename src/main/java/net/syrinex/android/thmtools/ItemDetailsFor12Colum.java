@@ -31,6 +31,7 @@ import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.image.SmartImageView;
 
@@ -157,6 +158,8 @@ public class ItemDetailsFor12Colum extends Activity implements ScrollViewListene
 	}
 	
 	private class LoadAsyncTask extends AsyncTask<String, Void, String>{
+		// Set when a request, or the read of its answer, fails.
+		boolean failed;
 
 		@Override
 		protected void onPostExecute(String result) {
@@ -167,6 +170,9 @@ public class ItemDetailsFor12Colum extends Activity implements ScrollViewListene
 			img.setVisibility(View.GONE);
 			img1.setVisibility(View.GONE);
 			anim.stop();
+			if (failed) {
+				Toast.makeText(ItemDetailsFor12Colum.this, R.string.load_failed, Toast.LENGTH_LONG).show();
+			}
 		
 		}
 
@@ -222,6 +228,7 @@ public class ItemDetailsFor12Colum extends Activity implements ScrollViewListene
 					catch(Exception e)
 					{
 						Log.e("log_tag", "Error converting result "+e.toString());
+						failed = true;
 					}
 					
 					//parse json data
@@ -303,6 +310,7 @@ public class ItemDetailsFor12Colum extends Activity implements ScrollViewListene
 					catch(Exception e)
 					{
 						Log.e("log_tag", "Error converting result "+e.toString());
+						failed = true;
 					}
 					
 					//parse json data
@@ -607,6 +615,8 @@ public class ItemDetailsFor12Colum extends Activity implements ScrollViewListene
 					catch(Exception e)
 					{
 						Log.e("log_tag", "Error converting result "+e.toString());
+						result = "";
+						failed = true;
 					}
 					
 					//parse json data

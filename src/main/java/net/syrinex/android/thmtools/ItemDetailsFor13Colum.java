@@ -29,6 +29,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TableRow.LayoutParams;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.image.SmartImageView;
 
@@ -349,6 +350,8 @@ public class ItemDetailsFor13Colum extends Activity implements ScrollViewListene
 	}
 
 	private class LoadAsyncTask extends AsyncTask<String, Void, String> {
+		// Set when a request, or the read of its answer, fails.
+		boolean failed;
 
 		@Override
 		protected void onPreExecute() {
@@ -417,6 +420,7 @@ public class ItemDetailsFor13Colum extends Activity implements ScrollViewListene
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result "
 								+ e.toString());
+						failed = true;
 					}
 
 					// parse json data
@@ -499,6 +503,7 @@ public class ItemDetailsFor13Colum extends Activity implements ScrollViewListene
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result "
 								+ e.toString());
+						failed = true;
 					}
 
 					// parse json data
@@ -920,6 +925,8 @@ public class ItemDetailsFor13Colum extends Activity implements ScrollViewListene
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result "
 								+ e.toString());
+						result = "";
+						failed = true;
 					}
 
 					// parse json data, keyed by the column names loaded before
@@ -1385,6 +1392,9 @@ public class ItemDetailsFor13Colum extends Activity implements ScrollViewListene
 			img.setVisibility(View.GONE);
 			img1.setVisibility(View.GONE);
 			anim.stop();
+			if (failed) {
+				Toast.makeText(ItemDetailsFor13Colum.this, R.string.load_failed, Toast.LENGTH_LONG).show();
+			}
 
 		}
 

@@ -29,6 +29,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TableRow.LayoutParams;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.image.SmartImageView;
 
@@ -284,6 +285,8 @@ public class ItemDetailsFor17Colum extends Activity implements ScrollViewListene
 	}
 
 	private class LoadAsyncTask extends AsyncTask<String, Void, String> {
+		// Set when a request, or the read of its answer, fails.
+		boolean failed;
 
 		@Override
 		protected void onPreExecute() {
@@ -352,6 +355,7 @@ public class ItemDetailsFor17Colum extends Activity implements ScrollViewListene
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result "
 								+ e.toString());
+						failed = true;
 					}
 
 					// parse json data
@@ -434,6 +438,7 @@ public class ItemDetailsFor17Colum extends Activity implements ScrollViewListene
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result "
 								+ e.toString());
+						failed = true;
 					}
 
 					// parse json data
@@ -570,6 +575,8 @@ public class ItemDetailsFor17Colum extends Activity implements ScrollViewListene
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result "
 								+ e.toString());
+						result = "";
+						failed = true;
 					}
 
 					// parse json data, keyed by the column names loaded before
@@ -709,6 +716,9 @@ public class ItemDetailsFor17Colum extends Activity implements ScrollViewListene
 			img.setVisibility(View.GONE);
 			img1.setVisibility(View.GONE);
 			anim.stop();
+			if (failed) {
+				Toast.makeText(ItemDetailsFor17Colum.this, R.string.load_failed, Toast.LENGTH_LONG).show();
+			}
 
 		}
 

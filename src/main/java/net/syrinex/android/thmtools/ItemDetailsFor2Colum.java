@@ -29,6 +29,7 @@ import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.image.SmartImageView;
 
@@ -152,6 +153,8 @@ public class ItemDetailsFor2Colum extends Activity implements ScrollViewListener
 	}
 
 	private class LoadAsyncTask extends AsyncTask<String, Void, String> {
+		// Set when a request, or the read of its answer, fails.
+		boolean failed;
 
 		@Override
 		protected void onPreExecute() {
@@ -213,6 +216,7 @@ public class ItemDetailsFor2Colum extends Activity implements ScrollViewListener
 
 						Log.e("log_tag", "Error converting result "
 								+ e.toString());
+						failed = true;
 					}
 
 					try {
@@ -291,6 +295,7 @@ public class ItemDetailsFor2Colum extends Activity implements ScrollViewListener
 
 						Log.e("log_tag", "Error converting result "
 								+ e.toString());
+						failed = true;
 					}
 
 					try {
@@ -423,6 +428,8 @@ public class ItemDetailsFor2Colum extends Activity implements ScrollViewListener
 
 						Log.e("log_tag", "Error converting result "
 								+ e.toString());
+						result = "";
+						failed = true;
 					}
 
 					try {
@@ -592,6 +599,9 @@ public class ItemDetailsFor2Colum extends Activity implements ScrollViewListener
 			img.setVisibility(View.GONE);
 			img1.setVisibility(View.GONE);
 			anim.stop();
+			if (failed) {
+				Toast.makeText(ItemDetailsFor2Colum.this, R.string.load_failed, Toast.LENGTH_LONG).show();
+			}
 		}
 
 		@Override

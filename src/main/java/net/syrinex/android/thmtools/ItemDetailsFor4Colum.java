@@ -31,6 +31,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TableRow.LayoutParams;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.image.SmartImageView;
 
@@ -423,6 +424,8 @@ public class ItemDetailsFor4Colum extends Activity implements ScrollViewListener
 	 * doInBackground returns, so it is queued ahead of onPostExecute on the main thread.
 	 */
 	private class LoadAsyncTask extends AsyncTask<String, Void, String> {
+		// Set when a request, or the read of its answer, fails.
+		boolean failed;
 
 		@Override
 		protected void onPreExecute() {
@@ -481,6 +484,7 @@ public class ItemDetailsFor4Colum extends Activity implements ScrollViewListener
 					} 
 					catch(Exception e){ 
 						Log.e("log_tag", "Error converting result "+e.toString()); 
+						failed = true;
 					} 
 
 
@@ -568,6 +572,7 @@ public class ItemDetailsFor4Colum extends Activity implements ScrollViewListener
 					} 
 					catch(Exception e){ 
 						Log.e("log_tag", "Error converting result "+e.toString()); 
+						failed = true;
 					} 
 
 
@@ -1186,12 +1191,14 @@ public class ItemDetailsFor4Colum extends Activity implements ScrollViewListener
 						} 
 						is.close(); 
 						Log.e("robin",sb.toString()); 
-						// If this read fails, result still holds the column-title body stored by
-						// thread2, and the parse below runs on that.
+						// If this read fails, the catch empties result, which still holds the
+						// column-title body stored by thread2.
 						result = sb.toString(); 
 					} 
 					catch(Exception e){ 
 						Log.e("log_tag", "Error converting result "+e.toString()); 
+						result = "";
+						failed = true;
 					} 
 
 
@@ -1396,7 +1403,8 @@ public class ItemDetailsFor4Colum extends Activity implements ScrollViewListener
 			} catch (InterruptedException ie) { 
 				ie.printStackTrace(); 
 			} 
-			// The return value carries nothing, and onPostExecute only hides the overlay.
+			// The return value carries nothing: onPostExecute hides the overlay and reports
+			// a failed request.
 			return null;
 		}
 
@@ -1410,6 +1418,9 @@ public class ItemDetailsFor4Colum extends Activity implements ScrollViewListener
 			img.setVisibility(android.view.View.GONE);
 			img1.setVisibility(android.view.View.GONE);
 			anim.stop();
+			if (failed) {
+				Toast.makeText(ItemDetailsFor4Colum.this, R.string.load_failed, Toast.LENGTH_LONG).show();
+			}
 		}
 
 		@Override

@@ -29,6 +29,7 @@ import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.image.SmartImageView;
 
@@ -257,6 +258,8 @@ public class ItemDetailsFor5Colum extends Activity implements ScrollViewListener
 	 * loading overlay.
 	 */
 	private class LoadAsyncTask extends AsyncTask<String, Void, String> {
+		// Set when a request, or the read of its answer, fails.
+		boolean failed;
 
 		@Override
 		protected void onPreExecute() {
@@ -311,6 +314,7 @@ public class ItemDetailsFor5Colum extends Activity implements ScrollViewListener
 						result = sb.toString();
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result " + e.toString());
+						failed = true;
 					}
 
 					try {
@@ -393,6 +397,7 @@ public class ItemDetailsFor5Colum extends Activity implements ScrollViewListener
 						result = sb.toString();
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result " + e.toString());
+						failed = true;
 					}
 
 					try {
@@ -741,6 +746,8 @@ public class ItemDetailsFor5Colum extends Activity implements ScrollViewListener
 						result = sb.toString();
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result " + e.toString());
+						result = "";
+						failed = true;
 					}
 
 					try {
@@ -954,6 +961,9 @@ public class ItemDetailsFor5Colum extends Activity implements ScrollViewListener
 			img.setVisibility(View.GONE);
 			img1.setVisibility(View.GONE);
 			anim.stop();
+			if (failed) {
+				Toast.makeText(ItemDetailsFor5Colum.this, R.string.load_failed, Toast.LENGTH_LONG).show();
+			}
 			
 
 		}

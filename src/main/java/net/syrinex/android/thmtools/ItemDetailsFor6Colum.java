@@ -30,6 +30,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TableRow.LayoutParams;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.image.SmartImageView;
 
@@ -237,6 +238,9 @@ public class ItemDetailsFor6Colum extends Activity implements ScrollViewListener
 	 * hides the overlay once all are done.
 	 */
 	private class LoadAsyncTask extends AsyncTask<String, Void, String> {
+		// Set when a request, or the read of its answer, fails.
+		boolean failed;
+
 		@Override
 		protected void onPreExecute() {
 
@@ -304,6 +308,7 @@ public class ItemDetailsFor6Colum extends Activity implements ScrollViewListener
 						result = sb.toString();
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result " + e.toString());
+						failed = true;
 					}
 					try {
 
@@ -380,6 +385,7 @@ public class ItemDetailsFor6Colum extends Activity implements ScrollViewListener
 						result = sb.toString();
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result " + e.toString());
+						failed = true;
 					}
 
 					try {
@@ -912,6 +918,8 @@ public class ItemDetailsFor6Colum extends Activity implements ScrollViewListener
 						result = sb.toString();
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result " + e.toString());
+						result = "";
+						failed = true;
 					}
 
 					try {
@@ -1231,6 +1239,9 @@ public class ItemDetailsFor6Colum extends Activity implements ScrollViewListener
 			img.setVisibility(View.GONE);
 			img1.setVisibility(View.GONE);
 			anim.stop();
+			if (failed) {
+				Toast.makeText(ItemDetailsFor6Colum.this, R.string.load_failed, Toast.LENGTH_LONG).show();
+			}
 		}
 
 		@Override

@@ -31,6 +31,7 @@ import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.image.SmartImageView;
 
@@ -190,6 +191,9 @@ public class ItemDetailsFor7Colum extends Activity implements ScrollViewListener
 	 * filled by runnables posted to the UI thread, and the returned value is always null.
 	 */
 	private class LoadAsyncTask extends AsyncTask<String, Void, String>   {
+		// Set when a request, or the read of its answer, fails.
+		boolean failed;
+
 		
 		@Override
 		protected void onPreExecute() {
@@ -263,6 +267,7 @@ public class ItemDetailsFor7Colum extends Activity implements ScrollViewListener
 								
 							}catch(Exception e){
 								Log.e("log_tag", "Error converting result "+e.toString());
+								failed = true;
 							}
 			 
 					    try{
@@ -346,6 +351,7 @@ public class ItemDetailsFor7Colum extends Activity implements ScrollViewListener
 					     result = sb.toString();
 					    }catch(Exception e){
 					     Log.e("log_tag", "Error converting result "+e.toString());
+					     failed = true;
 					    }
 					    
 					    try{
@@ -660,6 +666,8 @@ public class ItemDetailsFor7Colum extends Activity implements ScrollViewListener
 					         result = sb.toString();
 					        }catch(Exception e){
 					         Log.e("log_tag", "Error converting result "+e.toString());
+					         result = "";
+					         failed = true;
 					        }
 					        
 					        try{
@@ -929,6 +937,9 @@ public class ItemDetailsFor7Colum extends Activity implements ScrollViewListener
 			img.setVisibility(View.GONE);
 			img1.setVisibility(View.GONE);
 			anim.stop();
+			if (failed) {
+				Toast.makeText(ItemDetailsFor7Colum.this, R.string.load_failed, Toast.LENGTH_LONG).show();
+			}
 		
 			
 		}

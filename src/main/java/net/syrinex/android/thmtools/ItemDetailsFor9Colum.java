@@ -30,6 +30,7 @@ import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.image.SmartImageView;
 
@@ -272,6 +273,9 @@ public class ItemDetailsFor9Colum extends Activity implements ScrollViewListener
 	 */
 	private class LoadAsyncTask extends AsyncTask<String, Void, String>
 	{
+		// Set when a request, or the read of its answer, fails.
+		boolean failed;
+
 		@Override
 		protected void onPreExecute()
 		{
@@ -342,6 +346,7 @@ public class ItemDetailsFor9Colum extends Activity implements ScrollViewListener
 					catch (Exception e)
 					{
 						Log.e("log_tag", "Error converting result " + e.toString());
+						failed = true;
 					}
 					try
 					{
@@ -436,6 +441,7 @@ public class ItemDetailsFor9Colum extends Activity implements ScrollViewListener
 					catch (Exception e)
 					{
 						Log.e("log_tag", "Error converting result " + e.toString());
+						failed = true;
 					}
 					try
 					{
@@ -680,13 +686,14 @@ public class ItemDetailsFor9Colum extends Activity implements ScrollViewListener
 						is.close();
 						Log.e("sam", sb.toString());
 						// This is the same field as in the second request, so if this read fails,
-						// result still holds the column-name response and that is what gets
-						// parsed.
+						// the catch empties it of the column-name response.
 						result = sb.toString();
 					}
 					catch (Exception e)
 					{
 						Log.e("log_tag", "Error converting result " + e.toString());
+						result = "";
+						failed = true;
 					}
 					try
 					{
@@ -1009,6 +1016,9 @@ public class ItemDetailsFor9Colum extends Activity implements ScrollViewListener
 			img.setVisibility(View.GONE);
 			img1.setVisibility(View.GONE);
 			anim.stop();
+			if (failed) {
+				Toast.makeText(ItemDetailsFor9Colum.this, R.string.load_failed, Toast.LENGTH_LONG).show();
+			}
 		}
 
 		@Override

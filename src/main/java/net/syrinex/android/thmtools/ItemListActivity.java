@@ -25,6 +25,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.image.SmartImageView;
 
@@ -484,6 +485,8 @@ public class ItemListActivity extends Activity {
 
 	// AsyncTask to make heavy operation in background i.e. fetch data from JSON
 	private class LoadAsyncTask extends AsyncTask<String, Void, String> {
+		// Set when a request, or the read of its answer, fails.
+		boolean failed;
 
 		ProgressDialog progressDialog;
 
@@ -556,6 +559,7 @@ public class ItemListActivity extends Activity {
 						result = sb.toString();
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result " + e.toString());
+						failed = true;
 					}
 
 					// parse json data
@@ -600,7 +604,8 @@ public class ItemListActivity extends Activity {
 				e.printStackTrace();
 			}
 
-			// The return value is not used. onPostExecute only hides the loading views.
+			// The return value is not used. onPostExecute hides the loading views and reports a
+			// failed request.
 			return null;
 		}
 
@@ -616,6 +621,9 @@ public class ItemListActivity extends Activity {
 			img.setVisibility(View.GONE);
 			img1.setVisibility(View.GONE);
 			anim.stop();
+			if (failed) {
+				Toast.makeText(ItemListActivity.this, R.string.load_failed, Toast.LENGTH_LONG).show();
+			}
 
 		}
 

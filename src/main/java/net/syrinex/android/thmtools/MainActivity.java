@@ -21,6 +21,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.image.SmartImageView;
 
@@ -203,6 +204,8 @@ public class MainActivity extends Activity {
 
 	// AsyncTask to fetch the categories in background
 	private class LoadAsyncTask extends AsyncTask<String, Void, String> {
+		// Set when a request, or the read of its answer, fails.
+		boolean failed;
 
 		@Override
 		protected void onPreExecute() {
@@ -245,6 +248,7 @@ public class MainActivity extends Activity {
 						result = sb.toString();
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result " + e.toString());
+						failed = true;
 					}
 
 					// parse json data
@@ -288,6 +292,9 @@ public class MainActivity extends Activity {
 			img.setVisibility(View.GONE);
 			img1.setVisibility(View.GONE);
 			anim.stop();
+			if (failed) {
+				Toast.makeText(MainActivity.this, R.string.load_failed, Toast.LENGTH_LONG).show();
+			}
 		}
 
 	}

@@ -37,6 +37,7 @@ import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.image.SmartImageView;
 
@@ -429,6 +430,8 @@ public class ThraedGaugesActivity extends Activity implements
 	}
 
 	private class LoadAsyncTask extends AsyncTask<String, Void, String> {
+		// Set when a request, or the read of its answer, fails.
+		boolean failed;
 
 		@Override
 		protected void onPreExecute() {
@@ -480,6 +483,7 @@ public class ThraedGaugesActivity extends Activity implements
 						result = sb.toString();
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result " + e.toString());
+						failed = true;
 					}
 
 					// parse json data
@@ -548,6 +552,7 @@ public class ThraedGaugesActivity extends Activity implements
 						result = sb.toString();
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result " + e.toString());
+						failed = true;
 					}
 
 					// parse json data
@@ -773,6 +778,8 @@ public class ThraedGaugesActivity extends Activity implements
 						result = sb.toString();
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result " + e.toString());
+						result = "";
+						failed = true;
 					}
 
 					// parse json data
@@ -1017,6 +1024,9 @@ public class ThraedGaugesActivity extends Activity implements
 			img.setVisibility(ImageView.GONE);
 			img1.setVisibility(ImageView.GONE);
 			anim.stop();
+			if (failed) {
+				Toast.makeText(ThraedGaugesActivity.this, R.string.load_failed, Toast.LENGTH_LONG).show();
+			}
 		}
 
 		@Override

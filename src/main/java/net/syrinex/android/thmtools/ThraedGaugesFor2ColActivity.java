@@ -35,6 +35,7 @@ import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.image.SmartImageView;
 
@@ -274,6 +275,9 @@ private View.OnClickListener cancel_button_click_listener = new View.OnClickList
 		}
 	}
 	private class LoadAsyncTask extends AsyncTask<String, Void, String> {
+		// Set when a request, or the read of its answer, fails.
+		boolean failed;
+
 		@Override
 		protected void onPreExecute() {
 			Log.e("inside onpre exe", "inside onpre exe");
@@ -320,6 +324,7 @@ private View.OnClickListener cancel_button_click_listener = new View.OnClickList
 						result = sb.toString();
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result " + e.toString());
+						failed = true;
 					}
 		 
 					// parse json data
@@ -390,6 +395,7 @@ private View.OnClickListener cancel_button_click_listener = new View.OnClickList
 					result = sb.toString();
 				} catch (Exception e) {
 					Log.e("log_tag", "Error converting result " + e.toString());
+					failed = true;
 				}
 	 
 				// parse json data
@@ -489,6 +495,8 @@ private View.OnClickListener cancel_button_click_listener = new View.OnClickList
 						result = sb.toString();
 					} catch (Exception e) {
 						Log.e("log_tag", "Error converting result " + e.toString());
+						result = "";
+						failed = true;
 					}
 		 
 					// parse json data
@@ -608,6 +616,9 @@ private View.OnClickListener cancel_button_click_listener = new View.OnClickList
 			img.setVisibility(View.GONE);
 			img1.setVisibility(View.GONE);
 			anim.stop();
+			if (failed) {
+				Toast.makeText(ThraedGaugesFor2ColActivity.this, R.string.load_failed, Toast.LENGTH_LONG).show();
+			}
 		}
 		@Override
 		protected void onProgressUpdate(Void... values) {

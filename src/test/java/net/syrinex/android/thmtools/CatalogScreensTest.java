@@ -20,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CatalogScreensTest {
@@ -129,6 +132,26 @@ public class CatalogScreensTest {
 		ItemListActivity a = openCategory(99, "None", false);
 		assertEquals(0, ((ListView) a.findViewById(R.id.list)).getAdapter().getCount());
 		assertEquals(View.GONE, a.findViewById(R.id.loadImage).getVisibility());
+	}
+
+	@Test
+	public void everyScreenSaysSoWhenTheServerCannotBeReached() throws Throwable {
+		List<Class<? extends Activity>> screens = List.of(MainActivity.class, ItemListActivity.class,
+				DrillTerminology.class, InstalltionActivity.class, ItemDetailsActivity.class, ItemDetailsFor2Colum.class,
+				ItemDetailsFor4Colum.class, ItemDetailsFor5Colum.class, ItemDetailsFor6Colum.class,
+				ItemDetailsFor7Colum.class, ItemDetailsFor9Colum.class, ItemDetailsFor10Colum.class,
+				ItemDetailsFor12Colum.class, ItemDetailsFor13Colum.class, ItemDetailsFor17Colum.class,
+				ItemDetailsCarbideBurs.class, ItemDetailsCarbideBurs7Colum.class, ThraedGaugesActivity.class,
+				ThraedGaugesFor2ColActivity.class);
+		CatalogStandIn.whileDown(() -> {
+			for (Class<? extends Activity> screen : screens) {
+				int shown = ShadowToast.shownToastCount();
+				Robolectric.buildActivity(screen, new Intent().putExtra("item_id", 303)).setup();
+				CatalogStandIn.idleUntil(() -> ShadowToast.shownToastCount() > shown);
+				assertEquals(screen.getName(), "Could not reach the catalogue server. Please check your connection.",
+						ShadowToast.getTextOfLatestToast());
+			}
+		});
 	}
 
 	@Test

@@ -10,8 +10,12 @@ import catalogserver.CatalogServer;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import org.junit.function.ThrowingRunnable;
+
 /** Starts the catalogue stand-in once per test run and points server.url at it. */
 final class CatalogStandIn {
+
+	private static CatalogServer server;
 
 	private CatalogStandIn() {
 	}
@@ -19,8 +23,19 @@ final class CatalogStandIn {
 	/** Call before the app's classes load: Constants reads server.url once. */
 	static void start() throws Exception {
 		if (System.getProperty("server.url") == null) {
-			CatalogServer server = new CatalogServer(Paths.get("stubs/server"), 0);
+			server = new CatalogServer(Paths.get("stubs/server"), 0);
 			System.setProperty("server.url", "http://127.0.0.1:" + server.port() + CatalogServer.BASE);
+		}
+	}
+
+	/** Runs the body while nothing answers at the server's address, then starts it again there. */
+	static void whileDown(ThrowingRunnable body) throws Throwable {
+		int port = server.port();
+		server.stop();
+		try {
+			body.run();
+		} finally {
+			server = new CatalogServer(Paths.get("stubs/server"), port);
 		}
 	}
 
