@@ -492,7 +492,8 @@ public class ItemDetailsFor9Colum extends Activity implements ScrollViewListener
 										cellView.setWidth(250);
 										cellView.setGravity(Gravity.CENTER_HORIZONTAL);
 										trHeader3.addView(cellView);
-										// the same params object is shared, so this also changes the span above
+										// the second cell gets params of its own, so the first keeps its span
+										p = new TableRow.LayoutParams();
 										p.span = 2;
 										cellView = new TextView(trHeader3.getContext());
 										cellView.setText("Over All Length In MM");
