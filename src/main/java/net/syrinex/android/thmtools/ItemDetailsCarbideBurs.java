@@ -388,15 +388,9 @@ public class ItemDetailsCarbideBurs  extends Activity implements ScrollViewListe
  				public void run() {
  					InputStream is = null;
  					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
- 					String t = String.valueOf(tableName);
- 					t = new StringBuilder(t).toString();
- 					nameValuePairs.add(new BasicNameValuePair("table_name", t));
- 					String s = String.valueOf(no_of_col);
- 					s = new StringBuilder(s).toString();
- 					nameValuePairs.add(new BasicNameValuePair("no_of_col", s));
- 					String is_id = String.valueOf(id);
- 					is_id = new StringBuilder(is_id).toString();
- 					nameValuePairs.add(new BasicNameValuePair("itemId", is_id));
+ 					nameValuePairs.add(new BasicNameValuePair("table_name", String.valueOf(tableName)));
+ 					nameValuePairs.add(new BasicNameValuePair("no_of_col", String.valueOf(no_of_col)));
+ 					nameValuePairs.add(new BasicNameValuePair("itemId", String.valueOf(id)));
  					
  					// http post
  					try {
@@ -788,15 +782,9 @@ public class ItemDetailsCarbideBurs  extends Activity implements ScrollViewListe
 				public void run() {
 					InputStream is = null;
 					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-					String t = String.valueOf(tableName);
-					t = new StringBuilder(t).toString();
-					nameValuePairs.add(new BasicNameValuePair("table_name", t));
-					String s = String.valueOf(no_of_col);
-					s = new StringBuilder(s).toString();
-					nameValuePairs.add(new BasicNameValuePair("no_of_col", s));
-					String id1 = String.valueOf(id);
-					id1 = new StringBuilder(id1).toString();					
-					nameValuePairs.add(new BasicNameValuePair("itemId", id1));	
+					nameValuePairs.add(new BasicNameValuePair("table_name", String.valueOf(tableName)));
+					nameValuePairs.add(new BasicNameValuePair("no_of_col", String.valueOf(no_of_col)));
+					nameValuePairs.add(new BasicNameValuePair("itemId", String.valueOf(id)));	
 					// http post
 					try {
 						DefaultHttpClient httpclient = new DefaultHttpClient();

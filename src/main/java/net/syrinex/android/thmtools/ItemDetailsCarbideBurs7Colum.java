@@ -276,7 +276,7 @@ public class ItemDetailsCarbideBurs7Colum extends Activity implements ScrollView
 					InputStream is = null;
 					String result = "";
 					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-					nameValuePairs.add(new BasicNameValuePair("itemID",new StringBuilder().append("").append(id).toString()));
+					nameValuePairs.add(new BasicNameValuePair("itemID",String.valueOf(id)));
 					try {
 						DefaultHttpClient httpclient = new DefaultHttpClient();
 						HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/item_photo_for_carbide_burs.php");
@@ -339,15 +339,9 @@ public class ItemDetailsCarbideBurs7Colum extends Activity implements ScrollView
 					InputStream is = null;
 					ArrayList<NameValuePair> nameValuePairs;
 					nameValuePairs = new ArrayList<NameValuePair>();
-					String tableNameValue = String.valueOf(tableName);
-					tableNameValue = new StringBuilder().append(tableNameValue).toString();
-					nameValuePairs.add(new BasicNameValuePair("table_name", tableNameValue));
-					String colCountValue = String.valueOf(no_of_col);
-					colCountValue = new StringBuilder().append(colCountValue).toString();
-					nameValuePairs.add(new BasicNameValuePair("no_of_col", colCountValue));
-					String itemIdValue = String.valueOf(id);
-					itemIdValue = new StringBuilder().append(itemIdValue).toString();
-					nameValuePairs.add(new BasicNameValuePair("itemId", itemIdValue));
+					nameValuePairs.add(new BasicNameValuePair("table_name", String.valueOf(tableName)));
+					nameValuePairs.add(new BasicNameValuePair("no_of_col", String.valueOf(no_of_col)));
+					nameValuePairs.add(new BasicNameValuePair("itemId", String.valueOf(id)));
 					try {
 						DefaultHttpClient httpclient = new DefaultHttpClient();
 						HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/column_name.php");
@@ -610,9 +604,9 @@ public class ItemDetailsCarbideBurs7Colum extends Activity implements ScrollView
 				public void run() {
 					InputStream is = null;
 					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-					nameValuePairs.add(new BasicNameValuePair("table_name",new StringBuilder().append(tableName).toString()));
-					nameValuePairs.add(new BasicNameValuePair("no_of_col",new StringBuilder().append(no_of_col).toString()));
-					nameValuePairs.add(new BasicNameValuePair("itemId",new StringBuilder().append(id).toString()));
+					nameValuePairs.add(new BasicNameValuePair("table_name",String.valueOf(tableName)));
+					nameValuePairs.add(new BasicNameValuePair("no_of_col",String.valueOf(no_of_col)));
+					nameValuePairs.add(new BasicNameValuePair("itemId",String.valueOf(id)));
 					try {
 						DefaultHttpClient httpclient = new DefaultHttpClient();
 						HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/table1.php");

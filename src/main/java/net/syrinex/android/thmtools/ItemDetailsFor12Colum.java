@@ -194,7 +194,7 @@ public class ItemDetailsFor12Colum extends Activity implements ScrollViewListene
 					String result="";
 					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 				
-					nameValuePairs.add(new BasicNameValuePair("itemID",new StringBuilder(String.valueOf(id)).toString()));
+					nameValuePairs.add(new BasicNameValuePair("itemID",String.valueOf(id)));
 					try
 					{
 						DefaultHttpClient httpclient = new DefaultHttpClient();
@@ -273,9 +273,9 @@ public class ItemDetailsFor12Colum extends Activity implements ScrollViewListene
 					
 					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 				
-					nameValuePairs.add(new BasicNameValuePair("table_name",new StringBuilder(String.valueOf(tableName)).toString()));
-					nameValuePairs.add(new BasicNameValuePair("no_of_col",new StringBuilder(String.valueOf(no_of_col)).toString()));
-					nameValuePairs.add(new BasicNameValuePair("itemId",new StringBuilder(String.valueOf(id)).toString()));
+					nameValuePairs.add(new BasicNameValuePair("table_name",String.valueOf(tableName)));
+					nameValuePairs.add(new BasicNameValuePair("no_of_col",String.valueOf(no_of_col)));
+					nameValuePairs.add(new BasicNameValuePair("itemId",String.valueOf(id)));
 					
 				try
 					{
@@ -578,9 +578,9 @@ public class ItemDetailsFor12Colum extends Activity implements ScrollViewListene
 					
 					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 				
-					nameValuePairs.add(new BasicNameValuePair("table_name",new StringBuilder(String.valueOf(tableName)).toString()));
-					nameValuePairs.add(new BasicNameValuePair("no_of_col",new StringBuilder(String.valueOf(no_of_col)).toString()));
-					nameValuePairs.add(new BasicNameValuePair("itemId",new StringBuilder(String.valueOf(id)).toString()));
+					nameValuePairs.add(new BasicNameValuePair("table_name",String.valueOf(tableName)));
+					nameValuePairs.add(new BasicNameValuePair("no_of_col",String.valueOf(no_of_col)));
+					nameValuePairs.add(new BasicNameValuePair("itemId",String.valueOf(id)));
 					
 				try
 					{

@@ -383,8 +383,7 @@ public class ItemDetailsFor13Colum extends Activity implements ScrollViewListene
 
 					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 
-					nameValuePairs.add(new BasicNameValuePair("itemID",new StringBuilder(String.valueOf(id))
-							.toString()));
+					nameValuePairs.add(new BasicNameValuePair("itemID",String.valueOf(id)));
 
 					// http post
 					try {
@@ -462,13 +461,11 @@ public class ItemDetailsFor13Colum extends Activity implements ScrollViewListene
 					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 
 					nameValuePairs.add(new BasicNameValuePair("table_name",
-							new StringBuilder(String.valueOf(tableName))
-									.toString()));
+							String.valueOf(tableName)));
 					nameValuePairs.add(new BasicNameValuePair("no_of_col",
-							new StringBuilder(String.valueOf(no_of_col))
-									.toString()));
+							String.valueOf(no_of_col)));
 					nameValuePairs.add(new BasicNameValuePair("itemId",
-							new StringBuilder(String.valueOf(id)).toString()));
+							String.valueOf(id)));
 					// http post
 					try {
 
@@ -878,13 +875,11 @@ public class ItemDetailsFor13Colum extends Activity implements ScrollViewListene
 					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 
 					nameValuePairs.add(new BasicNameValuePair("table_name",
-							new StringBuilder(String.valueOf(tableName))
-									.toString()));
+							String.valueOf(tableName)));
 					nameValuePairs.add(new BasicNameValuePair("no_of_col",
-							new StringBuilder(String.valueOf(no_of_col))
-									.toString()));
+							String.valueOf(no_of_col)));
 					nameValuePairs.add(new BasicNameValuePair("itemId",
-							new StringBuilder(String.valueOf(id)).toString()));
+							String.valueOf(id)));
 					// http post
 					try {
 
@@ -894,11 +889,9 @@ public class ItemDetailsFor13Colum extends Activity implements ScrollViewListene
 						httppost.setEntity(new UrlEncodedFormEntity(
 								nameValuePairs));
 						nameValuePairs.add(new BasicNameValuePair("no_of_col",
-								new StringBuilder(String.valueOf(no_of_col))
-										.toString()));
+								String.valueOf(no_of_col)));
 						nameValuePairs.add(new BasicNameValuePair("itemId",
-								new StringBuilder(String.valueOf(id))
-										.toString()));
+								String.valueOf(id)));
 						HttpResponse response = httpclient.execute(httppost);
 						HttpEntity entity = response.getEntity();
 						is = entity.getContent();

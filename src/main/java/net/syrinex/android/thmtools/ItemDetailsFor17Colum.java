@@ -318,8 +318,7 @@ public class ItemDetailsFor17Colum extends Activity implements ScrollViewListene
 
 					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 
-					nameValuePairs.add(new BasicNameValuePair("itemID",new StringBuilder(String.valueOf(id))
-							.toString()));
+					nameValuePairs.add(new BasicNameValuePair("itemID",String.valueOf(id)));
 
 					// http post
 					try {
@@ -397,13 +396,11 @@ public class ItemDetailsFor17Colum extends Activity implements ScrollViewListene
 					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 
 					nameValuePairs.add(new BasicNameValuePair("table_name",
-							new StringBuilder(String.valueOf(tableName))
-									.toString()));
+							String.valueOf(tableName)));
 					nameValuePairs.add(new BasicNameValuePair("no_of_col",
-							new StringBuilder(String.valueOf(no_of_col))
-									.toString()));
+							String.valueOf(no_of_col)));
 					nameValuePairs.add(new BasicNameValuePair("itemId",
-							new StringBuilder(String.valueOf(id)).toString()));
+							String.valueOf(id)));
 					// http post
 					try {
 
@@ -534,13 +531,11 @@ public class ItemDetailsFor17Colum extends Activity implements ScrollViewListene
 					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 
 					nameValuePairs.add(new BasicNameValuePair("table_name",
-							new StringBuilder(String.valueOf(tableName))
-									.toString()));
+							String.valueOf(tableName)));
 					nameValuePairs.add(new BasicNameValuePair("no_of_col",
-							new StringBuilder(String.valueOf(no_of_col))
-									.toString()));
+							String.valueOf(no_of_col)));
 					nameValuePairs.add(new BasicNameValuePair("itemId",
-							new StringBuilder(String.valueOf(id)).toString()));
+							String.valueOf(id)));
 					// http post
 					try {
 

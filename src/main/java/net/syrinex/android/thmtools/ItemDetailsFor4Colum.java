@@ -451,7 +451,7 @@ public class ItemDetailsFor4Colum extends Activity implements ScrollViewListener
 					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(); 
 					// The photo service takes the key itemID, whereas the other two services take
 					// itemId with a lowercase d.
-					nameValuePairs.add(new BasicNameValuePair("itemID",new StringBuilder(String.valueOf(id)).toString()));
+					nameValuePairs.add(new BasicNameValuePair("itemID",String.valueOf(id)));
 
 					try{ 
 						DefaultHttpClient httpclient = new DefaultHttpClient(); 
@@ -533,15 +533,9 @@ public class ItemDetailsFor4Colum extends Activity implements ScrollViewListener
 					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(); 
 					// String.valueOf turns a null table_name into the text "null", and that text
 					// is what gets posted.
-					String col_nam= String.valueOf(tableName);
-					col_nam = new StringBuilder(col_nam).toString();
-					nameValuePairs.add(new BasicNameValuePair("table_name", col_nam));
-					String col_nam1= String.valueOf(no_of_col);
-					col_nam1 = new StringBuilder(col_nam1).toString();
-					nameValuePairs.add(new BasicNameValuePair("no_of_col", col_nam1));
-					String col_nam2= String.valueOf(id);
-					col_nam2 = new StringBuilder(col_nam2).toString();
-					nameValuePairs.add(new BasicNameValuePair("itemId", col_nam2));
+					nameValuePairs.add(new BasicNameValuePair("table_name", String.valueOf(tableName)));
+					nameValuePairs.add(new BasicNameValuePair("no_of_col", String.valueOf(no_of_col)));
+					nameValuePairs.add(new BasicNameValuePair("itemId", String.valueOf(id)));
 
 					try{ 
 						DefaultHttpClient httpclient = new DefaultHttpClient(); 
@@ -1165,9 +1159,9 @@ public class ItemDetailsFor4Colum extends Activity implements ScrollViewListener
 					InputStream is = null;
 
 					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(); 
-					nameValuePairs.add(new BasicNameValuePair("table_name",new StringBuilder(String.valueOf(tableName)).toString())); 
-					nameValuePairs.add(new BasicNameValuePair("no_of_col",new StringBuilder(String.valueOf(no_of_col)).toString())); 
-					nameValuePairs.add(new BasicNameValuePair("itemId",new StringBuilder(String.valueOf(id)).toString())); 
+					nameValuePairs.add(new BasicNameValuePair("table_name",String.valueOf(tableName))); 
+					nameValuePairs.add(new BasicNameValuePair("no_of_col",String.valueOf(no_of_col))); 
+					nameValuePairs.add(new BasicNameValuePair("itemId",String.valueOf(id))); 
 
 					try{ 
 						DefaultHttpClient httpclient = new DefaultHttpClient(); 

@@ -286,7 +286,7 @@ public class ItemDetailsFor5Colum extends Activity implements ScrollViewListener
 					// This endpoint takes "itemID", while the later two take "itemId"; each
 					// spelling must stay as its endpoint expects. The id is sent as decimal text,
 					// so 34 becomes "34".
-					nameValuePairs.add(new BasicNameValuePair("itemID", new StringBuilder().append(id).toString()));
+					nameValuePairs.add(new BasicNameValuePair("itemID", String.valueOf(id)));
 					try {
 						DefaultHttpClient httpclient = new DefaultHttpClient();
 						HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/item_photo.php");
@@ -354,22 +354,12 @@ public class ItemDetailsFor5Colum extends Activity implements ScrollViewListener
 				public void run() {
 					InputStream is = null;
 					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-					// String.valueOf turns a missing table_name extra into the text "null". The
-					// StringBuilder step returns the same text.
-					String t1 = String.valueOf(tableName);
-					String scontent1 = new StringBuilder().append(t1).toString();
+					// String.valueOf turns a missing table_name extra into the text "null".
+					nameValuePairs.add(new BasicNameValuePair("table_name", String.valueOf(tableName)));
 
-					nameValuePairs.add(new BasicNameValuePair("table_name", scontent1));
+					nameValuePairs.add(new BasicNameValuePair("no_of_col", String.valueOf(no_of_col)));
 
-					String t2 = String.valueOf(no_of_col);
-					String scontent2 = new StringBuilder().append(t2).toString();
-
-					nameValuePairs.add(new BasicNameValuePair("no_of_col", scontent2));
-
-					String t3 = String.valueOf(id);
-					String scontent3 = new StringBuilder().append(t3).toString();
-
-					nameValuePairs.add(new BasicNameValuePair("itemId", scontent3));
+					nameValuePairs.add(new BasicNameValuePair("itemId", String.valueOf(id)));
 
 					try {
 						DefaultHttpClient httpclient = new DefaultHttpClient();
@@ -708,19 +698,10 @@ public class ItemDetailsFor5Colum extends Activity implements ScrollViewListener
 
 					InputStream is = null;
 					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-					String t1 = String.valueOf(tableName);
-					String scontent1 = new StringBuilder().append(t1).toString();
+					nameValuePairs.add(new BasicNameValuePair("table_name", String.valueOf(tableName)));
 
-					nameValuePairs.add(new BasicNameValuePair("table_name", scontent1));
-
-					String t2 = String.valueOf(no_of_col);
-					String scontent2 = new StringBuilder().append(t2).toString();
-
-					nameValuePairs.add(new BasicNameValuePair("no_of_col", scontent2));
-					String t3 = String.valueOf(id);
-					String scontent3 = new StringBuilder().append(t3).toString();
-
-					nameValuePairs.add(new BasicNameValuePair("itemId", scontent3));
+					nameValuePairs.add(new BasicNameValuePair("no_of_col", String.valueOf(no_of_col)));
+					nameValuePairs.add(new BasicNameValuePair("itemId", String.valueOf(id)));
 					try {
 						DefaultHttpClient httpclient = new DefaultHttpClient();
 						HttpPost httppost = new HttpPost(Constants.SERVER_URL + "/table1.php");

@@ -229,7 +229,7 @@ public class ItemDetailsFor7Colum extends Activity implements ScrollViewListener
 					 ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 						//nameValuePair passes the parameter to the "item_photo.php" file
 						
-						nameValuePairs.add(new BasicNameValuePair("itemID",new StringBuilder(String.valueOf(id)).toString()));
+						nameValuePairs.add(new BasicNameValuePair("itemID",String.valueOf(id)));
 				 
 						
 						try{
@@ -314,9 +314,9 @@ public class ItemDetailsFor7Colum extends Activity implements ScrollViewListener
 						 */
 			
 						//nameValuePair passes the parameter to the "column_name.php" file
-						nameValuePairs.add(new BasicNameValuePair("table_name", new StringBuilder(String.valueOf(tableName)).toString()));
-						nameValuePairs.add(new BasicNameValuePair("no_of_col", new StringBuilder(String.valueOf(no_of_col)).toString()));
-						nameValuePairs.add(new BasicNameValuePair("itemId", new StringBuilder(String.valueOf(id)).toString()));
+						nameValuePairs.add(new BasicNameValuePair("table_name", String.valueOf(tableName)));
+						nameValuePairs.add(new BasicNameValuePair("no_of_col", String.valueOf(no_of_col)));
+						nameValuePairs.add(new BasicNameValuePair("itemId", String.valueOf(id)));
 							
 				
 						
@@ -632,9 +632,9 @@ public class ItemDetailsFor7Colum extends Activity implements ScrollViewListener
 					          */
 					        
 					     
-					     nameValuePairs.add(new BasicNameValuePair("table_name", new StringBuilder(String.valueOf(tableName)).toString()));
-					     nameValuePairs.add(new BasicNameValuePair("no_of_col", new StringBuilder(String.valueOf(no_of_col)).toString()));
-					     nameValuePairs.add(new BasicNameValuePair("itemId", new StringBuilder(String.valueOf(id)).toString()));
+					     nameValuePairs.add(new BasicNameValuePair("table_name", String.valueOf(tableName)));
+					     nameValuePairs.add(new BasicNameValuePair("no_of_col", String.valueOf(no_of_col)));
+					     nameValuePairs.add(new BasicNameValuePair("itemId", String.valueOf(id)));
 					           
 					     
 					           try{

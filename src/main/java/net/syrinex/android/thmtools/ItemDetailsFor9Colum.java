@@ -307,7 +307,7 @@ public class ItemDetailsFor9Colum extends Activity implements ScrollViewListener
 					String result = "";
 					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 					// The key is spelled itemID here and itemId in the other two requests.
-					nameValuePairs.add(new BasicNameValuePair("itemID", new StringBuilder(String.valueOf(id)).toString()));
+					nameValuePairs.add(new BasicNameValuePair("itemID", String.valueOf(id)));
 					// http post
 
 					try
@@ -396,15 +396,9 @@ public class ItemDetailsFor9Colum extends Activity implements ScrollViewListener
 
 					// String.valueOf turns a missing table_name extra into the text "null", which
 					// is sent as is.
-					String s = String.valueOf(tableName);
-					String s1 = new StringBuilder(s).toString();
-					nameValuePairs.add(new BasicNameValuePair("table_name", s1));
-					String s2 = String.valueOf(no_of_col);
-					String s3 = new StringBuilder(s2).toString();
-					nameValuePairs.add(new BasicNameValuePair("no_of_col", s3));
-					String s4 = String.valueOf(id);
-					String s5 = new StringBuilder(s4).toString();
-					nameValuePairs.add(new BasicNameValuePair("itemId", s5));
+					nameValuePairs.add(new BasicNameValuePair("table_name", String.valueOf(tableName)));
+					nameValuePairs.add(new BasicNameValuePair("no_of_col", String.valueOf(no_of_col)));
+					nameValuePairs.add(new BasicNameValuePair("itemId", String.valueOf(id)));
 					// http post
 
 					try
@@ -655,9 +649,9 @@ public class ItemDetailsFor9Colum extends Activity implements ScrollViewListener
 					InputStream is = null;
 					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 
-					nameValuePairs.add(new BasicNameValuePair("table_name", new StringBuilder(String.valueOf(tableName)).toString()));
-					nameValuePairs.add(new BasicNameValuePair("no_of_col", new StringBuilder(String.valueOf(no_of_col)).toString()));
-					nameValuePairs.add(new BasicNameValuePair("itemId", new StringBuilder(String.valueOf(id)).toString()));
+					nameValuePairs.add(new BasicNameValuePair("table_name", String.valueOf(tableName)));
+					nameValuePairs.add(new BasicNameValuePair("no_of_col", String.valueOf(no_of_col)));
+					nameValuePairs.add(new BasicNameValuePair("itemId", String.valueOf(id)));
 					// http post
 
 					try

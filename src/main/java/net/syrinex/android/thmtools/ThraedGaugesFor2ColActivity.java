@@ -359,15 +359,9 @@ private View.OnClickListener cancel_button_click_listener = new View.OnClickList
 				public void run() {
 				InputStream is = null;
 				ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-				String s = String.valueOf(tableName);
-				s = new StringBuilder(s).toString();
-				nameValuePairs.add(new BasicNameValuePair("table_name", s));
-				String s1 = String.valueOf(no_of_col);
-				s1 = new StringBuilder(s1).toString();
-				nameValuePairs.add(new BasicNameValuePair("no_of_col", s1));
-				String s2 = String.valueOf(id);
-				s2 = new StringBuilder(s2).toString();
-				nameValuePairs.add(new BasicNameValuePair("itemId", s2));
+				nameValuePairs.add(new BasicNameValuePair("table_name", String.valueOf(tableName)));
+				nameValuePairs.add(new BasicNameValuePair("no_of_col", String.valueOf(no_of_col)));
+				nameValuePairs.add(new BasicNameValuePair("itemId", String.valueOf(id)));
 				try {
 					DefaultHttpClient httpclient = new DefaultHttpClient();
 					HttpPost httppost = new HttpPost(
@@ -466,9 +460,9 @@ private View.OnClickListener cancel_button_click_listener = new View.OnClickList
 				public void run() {
 					InputStream is = null;
 					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-					nameValuePairs.add(new BasicNameValuePair("table_name", new StringBuilder(String.valueOf(tableName)).toString()));
-					nameValuePairs.add(new BasicNameValuePair("no_of_col", new StringBuilder(String.valueOf(no_of_col)).toString()));
-					nameValuePairs.add(new BasicNameValuePair("itemId", new StringBuilder(String.valueOf(id)).toString()));
+					nameValuePairs.add(new BasicNameValuePair("table_name", String.valueOf(tableName)));
+					nameValuePairs.add(new BasicNameValuePair("no_of_col", String.valueOf(no_of_col)));
+					nameValuePairs.add(new BasicNameValuePair("itemId", String.valueOf(id)));
 					try {
 						DefaultHttpClient httpclient = new DefaultHttpClient();
 						HttpPost httppost = new HttpPost(
