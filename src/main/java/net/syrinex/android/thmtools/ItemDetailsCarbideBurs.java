@@ -425,8 +425,7 @@ public class ItemDetailsCarbideBurs  extends Activity implements ScrollViewListe
  					// parse json data
  					try {
 
- 						String jsonObject = result;
- 						JSONArray jArray = new JSONArray(jsonObject);
+ 						JSONArray jArray = new JSONArray(result);
  						for (int i = 0; i < jArray.length(); i++) {
  							JSONObject json_data = jArray.getJSONObject(i);
  							cinfos.add(new CInfo(
@@ -819,8 +818,7 @@ public class ItemDetailsCarbideBurs  extends Activity implements ScrollViewListe
 					// parse json data
 					try {
 
-						String jsonObject = result;
-						JSONArray jArray = new JSONArray(jsonObject);
+						JSONArray jArray = new JSONArray(result);
 						for (int i = 0; i < jArray.length(); i++) {
 							JSONObject json_data = jArray.getJSONObject(i);
 							tinfos.add(new TInfo(json_data.getString(cName1),

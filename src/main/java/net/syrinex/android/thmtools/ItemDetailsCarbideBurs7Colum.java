@@ -168,8 +168,7 @@ public class ItemDetailsCarbideBurs7Colum extends Activity implements ScrollView
 	    case R.id.share:
 	    	Intent i = new Intent();
             i.setAction(Intent.ACTION_SEND);
-            String anz = "Download Our App from Google Play: \nhttps://play.google.com/store/apps/details?id=net.syrinex.android.thmtools&hl=en";
-            i.putExtra(Intent.EXTRA_TEXT, anz);
+            i.putExtra(Intent.EXTRA_TEXT, "Download Our App from Google Play: \nhttps://play.google.com/store/apps/details?id=net.syrinex.android.thmtools&hl=en");
             i.setType("text/plain");
             startActivity(i);
             return true;
@@ -370,8 +369,7 @@ public class ItemDetailsCarbideBurs7Colum extends Activity implements ScrollView
 					}
 					// parse json data
 					try {
-						String s = result;
-						JSONArray jArray = new JSONArray(s);
+						JSONArray jArray = new JSONArray(result);
 						for (int i = 0; i < jArray.length(); i++) {
 							JSONObject json_data = jArray.getJSONObject(i);
 							cinfos.add(new CInfo(cName1 = json_data.getString("column1"),cName2 = json_data.getString("column2"), 
@@ -464,8 +462,7 @@ public class ItemDetailsCarbideBurs7Colum extends Activity implements ScrollView
 									case 38:
 										trHeader3 = new TableRow(tvForHeader.getContext());
 										TableRow.LayoutParams params1 = new TableRow.LayoutParams();
-										int n = 6;
-										params1.span = n;
+										params1.span = 6;
 										trHeader3.setBackgroundColor(Color.rgb(8, 93, 173));
 										trHeader3.setLayoutParams(params1);
 	

@@ -439,8 +439,7 @@ public class ItemDetailsFor9Colum extends Activity implements ScrollViewListener
 					}
 					try
 					{
-						String response = result;
-						final JSONArray jArray = new JSONArray(response);
+						final JSONArray jArray = new JSONArray(result);
 						for (int i = 0; i < jArray.length(); i++)
 						{
 							JSONObject json_data = jArray.getJSONObject(i);

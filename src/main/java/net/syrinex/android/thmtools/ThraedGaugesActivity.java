@@ -557,8 +557,7 @@ public class ThraedGaugesActivity extends Activity implements
 
 					// parse json data
 					try {
-						String s = result;
-						JSONArray jArray = new JSONArray(s);
+						JSONArray jArray = new JSONArray(result);
 						for (int i = 0; i < jArray.length(); i++) {
 							JSONObject json_data = jArray.getJSONObject(i);
 							cinfos.add(new CInfo(cName1 = json_data

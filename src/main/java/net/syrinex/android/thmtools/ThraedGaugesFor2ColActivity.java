@@ -394,8 +394,7 @@ private View.OnClickListener cancel_button_click_listener = new View.OnClickList
 	 
 				// parse json data
 				try {
-					String s3 = result;
-					JSONArray jArray = new JSONArray(s3);
+					JSONArray jArray = new JSONArray(result);
 					for (int i = 0; i < jArray.length(); i++) {
 						JSONObject json_data = jArray.getJSONObject(i);
 						cinfos.add(new CInfo(cName1 = json_data.getString("column1"), cName2 = json_data.getString("column2")));
