@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -339,7 +340,7 @@ public class ItemDetailsFor2Colum extends Activity implements ScrollViewListener
 									cellView.setLayoutParams(headerParams);
 									cellView.setPadding(10, 5, 10, 5);
 									cellView.setWidth(250);
-									cellView.setGravity(1);
+									cellView.setGravity(Gravity.CENTER_HORIZONTAL);
 									trHeader.addView(cellView);
 
 									cellView = new TextView(
@@ -351,7 +352,7 @@ public class ItemDetailsFor2Colum extends Activity implements ScrollViewListener
 									cellView.setLayoutParams(headerParams);
 									cellView.setPadding(10, 5, 10, 5);
 									cellView.setWidth(250);
-									cellView.setGravity(1);
+									cellView.setGravity(Gravity.CENTER_HORIZONTAL);
 									trHeader.addView(cellView);
 
 
@@ -463,7 +464,7 @@ public class ItemDetailsFor2Colum extends Activity implements ScrollViewListener
 										cellView.setWidth(250);
 										cellView.setPadding(10, 5, 10, 5);
 
-										cellView.setGravity(1);
+										cellView.setGravity(Gravity.CENTER_HORIZONTAL);
 										tr1.addView(cellView);
 
 										cellView = new TextView(tr1.getContext());
@@ -475,7 +476,7 @@ public class ItemDetailsFor2Colum extends Activity implements ScrollViewListener
 										cellView.setBackgroundColor(Color.WHITE);
 										cellView.setLayoutParams(params);
 										cellView.setWidth(250);
-										cellView.setGravity(1);
+										cellView.setGravity(Gravity.CENTER_HORIZONTAL);
 
 										tr1.addView(cellView);
 
@@ -492,7 +493,7 @@ public class ItemDetailsFor2Colum extends Activity implements ScrollViewListener
 										cellView.setLayoutParams(params);
 										cellView.setWidth(250);
 										cellView.setPadding(10, 5, 10, 5);
-										cellView.setGravity(1);
+										cellView.setGravity(Gravity.CENTER_HORIZONTAL);
 										tr1.addView(cellView);
 
 										cellView = new TextView(tr1.getContext());
@@ -504,7 +505,7 @@ public class ItemDetailsFor2Colum extends Activity implements ScrollViewListener
 										cellView.setBackgroundColor(Color.rgb(135, 206, 235));
 										cellView.setLayoutParams(params);
 										cellView.setWidth(250);
-										cellView.setGravity(1);
+										cellView.setGravity(Gravity.CENTER_HORIZONTAL);
 										tr1.addView(cellView);
 
 										tv.addView(tr1, new TableLayout.LayoutParams(
