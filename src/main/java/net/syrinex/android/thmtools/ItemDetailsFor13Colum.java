@@ -375,7 +375,7 @@ public class ItemDetailsFor13Colum extends Activity implements ScrollViewListene
 			Log.e("inside doinback exe", "inside doinback exe");
 
 			// Item image
-			Thread onl = new Thread(new Runnable() {
+			Thread thread1 = new Thread(new Runnable() {
 
 				public void run() {
 					InputStream is = null;
@@ -443,17 +443,17 @@ public class ItemDetailsFor13Colum extends Activity implements ScrollViewListene
 
 				}
 			});
-			onl.start();
+			thread1.start();
 
 			try {
 
-				onl.join();
+				thread1.join();
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
 
 			// Column Name
-			Thread onl1 = new Thread(new Runnable() {
+			Thread thread2 = new Thread(new Runnable() {
 
 				public void run() {
 					InputStream is = null;
@@ -856,17 +856,17 @@ public class ItemDetailsFor13Colum extends Activity implements ScrollViewListene
 
 				}
 			});
-			onl1.start();
+			thread2.start();
 
 			try {
 
-				onl1.join();
+				thread2.join();
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
 
 			// Table Data
-			Thread onl2 = new Thread(new Runnable() {
+			Thread thread3 = new Thread(new Runnable() {
 
 				public void run() {
 
@@ -1366,11 +1366,11 @@ public class ItemDetailsFor13Colum extends Activity implements ScrollViewListene
 
 				}
 			});
-			onl2.start();
+			thread3.start();
 
 			try {
 
-				onl2.join();
+				thread3.join();
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}

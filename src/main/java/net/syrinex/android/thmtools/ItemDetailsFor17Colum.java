@@ -310,7 +310,7 @@ public class ItemDetailsFor17Colum extends Activity implements ScrollViewListene
 			Log.e("inside doinback exe", "inside doinback exe");
 
 			// Item image
-			Thread onl = new Thread(new Runnable() {
+			Thread thread1 = new Thread(new Runnable() {
 
 				public void run() {
 					InputStream is = null;
@@ -378,17 +378,17 @@ public class ItemDetailsFor17Colum extends Activity implements ScrollViewListene
 
 				}
 			});
-			onl.start();
+			thread1.start();
 
 			try {
 
-				onl.join();
+				thread1.join();
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
 
 			// Column Name
-			Thread onl1 = new Thread(new Runnable() {
+			Thread thread2 = new Thread(new Runnable() {
 
 				public void run() {
 					InputStream is = null;
@@ -512,17 +512,17 @@ public class ItemDetailsFor17Colum extends Activity implements ScrollViewListene
 
 				}
 			});
-			onl1.start();
+			thread2.start();
 
 			try {
 
-				onl1.join();
+				thread2.join();
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
 
 			// Table Data
-			Thread onl2 = new Thread(new Runnable() {
+			Thread thread3 = new Thread(new Runnable() {
 
 				public void run() {
 
@@ -692,11 +692,11 @@ public class ItemDetailsFor17Colum extends Activity implements ScrollViewListene
 
 				}
 			});
-			onl2.start();
+			thread3.start();
 
 			try {
 
-				onl2.join();
+				thread3.join();
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}

@@ -185,13 +185,13 @@ public class ItemDetailsFor2Colum extends Activity implements ScrollViewListener
 					nameValuePairs.add(new BasicNameValuePair("itemID", id + ""));
 
 					try {
-						HttpClient httpCleint = new DefaultHttpClient();
+						HttpClient httpClient = new DefaultHttpClient();
 						HttpPost httpPost = new HttpPost(
 								Constants.SERVER_URL + "/item_photo.php");
 						httpPost.setEntity(new UrlEncodedFormEntity(
 								nameValuePairs));
 
-						HttpResponse httpResponse = httpCleint
+						HttpResponse httpResponse = httpClient
 								.execute(httpPost);
 						HttpEntity httpEntity = httpResponse.getEntity();
 						inputstream = httpEntity.getContent();
@@ -264,13 +264,13 @@ public class ItemDetailsFor2Colum extends Activity implements ScrollViewListener
 										id + ""));
 
 					try {
-						HttpClient httpCleint = new DefaultHttpClient();
+						HttpClient httpClient = new DefaultHttpClient();
 						HttpPost httpPost = new HttpPost(
 								Constants.SERVER_URL + "/column_name.php");
 						httpPost.setEntity(new UrlEncodedFormEntity(
 								nameValuePairs));
 
-						HttpResponse httpResponse = httpCleint
+						HttpResponse httpResponse = httpClient
 								.execute(httpPost);
 						HttpEntity httpEntity = httpResponse.getEntity();
 						inputstream = httpEntity.getContent();
@@ -398,12 +398,12 @@ public class ItemDetailsFor2Colum extends Activity implements ScrollViewListener
 					nameValuePairs.add(new BasicNameValuePair("itemId", id + ""));
 
 					try {
-						HttpClient httpCleint = new DefaultHttpClient();
+						HttpClient httpClient = new DefaultHttpClient();
 						HttpPost httpPost = new HttpPost(Constants.SERVER_URL + "/table1.php");
 						httpPost.setEntity(new UrlEncodedFormEntity(
 								nameValuePairs));
 
-						HttpResponse httpResponse = httpCleint
+						HttpResponse httpResponse = httpClient
 								.execute(httpPost);
 						HttpEntity httpEntity = httpResponse.getEntity();
 						inputstream = httpEntity.getContent();
@@ -659,11 +659,11 @@ public class ItemDetailsFor2Colum extends Activity implements ScrollViewListener
                 PackageManager pm = this.getPackageManager();
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                String empId = "orders@shop.example";
+                String to = "orders@shop.example";
                 String uriText;
 
                 Intent in = new Intent(Intent.ACTION_SEND);
-                in.putExtra(Intent.EXTRA_EMAIL, new String[] { empId });
+                in.putExtra(Intent.EXTRA_EMAIL, new String[] { to });
                 in.putExtra(Intent.EXTRA_SUBJECT, "Request for item availability");
                 in.putExtra(Intent.EXTRA_TEXT, "Hello, is this item available with you? \nItem Name: "+item_name+"\nItem Code: "+item_code);
                 in.setType("message/rfc822");
@@ -708,7 +708,7 @@ public class ItemDetailsFor2Colum extends Activity implements ScrollViewListener
                         else if(packageName.contains("android.gm")){
 
                             intent.setAction(Intent.ACTION_SEND);
-                            intent.putExtra(Intent.EXTRA_EMAIL, new String[] { empId });
+                            intent.putExtra(Intent.EXTRA_EMAIL, new String[] { to });
                             intent.putExtra(Intent.EXTRA_TEXT, "Hello, is this item available with you? \nItem Name: "+item_name+"\nItem Code: "+item_code);
                             intent.putExtra(Intent.EXTRA_SUBJECT, "Request for item availability");
                             intent.setType("message/rfc822");

@@ -277,7 +277,7 @@ public class ItemDetailsFor5Colum extends Activity implements ScrollViewListener
 		protected String doInBackground(String... params) {
 			Log.e("inside doinback exe", "inside doinback exe");
 
-			Thread t1 = new Thread(new Runnable() {
+			Thread thread1 = new Thread(new Runnable() {
 				public void run() {
 					InputStream is = null;
 					String result = "";
@@ -344,13 +344,13 @@ public class ItemDetailsFor5Colum extends Activity implements ScrollViewListener
 			// next starts. The table request needs cName1..cName5 from the column request, and
 			// both of those threads write the shared result field, so they must not overlap. The
 			// joins block this background thread only.
-			t1.start();
+			thread1.start();
 			try {
-				t1.join();
+				thread1.join();
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			Thread t = new Thread(new Runnable() {
+			Thread thread2 = new Thread(new Runnable() {
 				public void run() {
 					InputStream is = null;
 					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
@@ -686,14 +686,14 @@ public class ItemDetailsFor5Colum extends Activity implements ScrollViewListener
 				}
 			});
 
-			t.start();
+			thread2.start();
 			try {
-				t.join();
+				thread2.join();
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
 
-			Thread t2 = new Thread(new Runnable() {
+			Thread thread3 = new Thread(new Runnable() {
 				public void run() {
 
 					InputStream is = null;
@@ -922,9 +922,9 @@ public class ItemDetailsFor5Colum extends Activity implements ScrollViewListener
 
 				}
 			});
-			t2.start();
+			thread3.start();
 			try {
-				t2.join();
+				thread3.join();
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
