@@ -517,12 +517,9 @@ public class ThraedGaugesActivity extends Activity implements
 				public void run() {
 					InputStream is = null;
 					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-					String tb = String.format("%s", tableName);
-					nameValuePairs.add(new BasicNameValuePair("table_name", tb));
-					String mn = String.format("%s", no_of_col);
-					nameValuePairs.add(new BasicNameValuePair("no_of_col", mn));
-					String mid = String.format("%s", id);
-					nameValuePairs.add(new BasicNameValuePair("itemId", mid));
+					nameValuePairs.add(new BasicNameValuePair("table_name", String.valueOf(tableName)));
+					nameValuePairs.add(new BasicNameValuePair("no_of_col", String.valueOf(no_of_col)));
+					nameValuePairs.add(new BasicNameValuePair("itemId", String.valueOf(id)));
 
 					// http post
 					try {
