@@ -186,8 +186,6 @@ public class ItemDetailsActivity extends Activity implements ScrollViewListener 
 	    case R.id.ask_avail:
 	    	//Email 
 	    	
-	    	getResources();
-	    	 
 	    	PackageManager pm = getPackageManager(); 
 	    	final Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND); 
 	    	sendIntent.setType("text/plain"); 

@@ -122,7 +122,6 @@ public class ItemDetailsCarbideBurs  extends Activity implements ScrollViewListe
      	     item_name = i.getStringExtra("itemName");
      	     item_code = i.getStringExtra("itemCode");
      	     no_of_col = i.getIntExtra("no_of_col", 0) ;    	     
-     	    i.getIntExtra("subCatId",0);
      	    id = i.getIntExtra("item_id",0);
      	   TextView deluxe = (TextView) findViewById(R.id.deluxecut);
     	   if(id == 246)

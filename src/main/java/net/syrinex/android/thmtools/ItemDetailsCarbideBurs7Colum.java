@@ -134,7 +134,6 @@ public class ItemDetailsCarbideBurs7Colum extends Activity implements ScrollView
 		item_name = i.getStringExtra("itemName");
 		item_code = i.getStringExtra("itemCode");
 		no_of_col = i.getIntExtra("no_of_col", 0);
-		i.getIntExtra("subCatId", 0);
 		id = i.getIntExtra("item_id", 0);
 
 		TextView textview = (TextView) findViewById(R.id.navTxt);
@@ -180,7 +179,7 @@ public class ItemDetailsCarbideBurs7Colum extends Activity implements ScrollView
 			sendIntent.setType("text/plain");
 			String to  = "orders@catalog.example";
 			Intent emailIntent = new Intent(Intent.ACTION_SEND);
-			emailIntent.putExtra(Intent.EXTRA_EMAIL,new String[] {to});;
+			emailIntent.putExtra(Intent.EXTRA_EMAIL,new String[] {to});
 			emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Request for item availability");
 			emailIntent.putExtra(Intent.EXTRA_TEXT, "Hello, is this item available with you? \n"+"Item Name: "+item_name +"\nItem Code: "+item_code);
 
@@ -214,7 +213,7 @@ public class ItemDetailsCarbideBurs7Colum extends Activity implements ScrollView
 						intent.setType("vnd.android-dir/mms-sms");
 					} else if(packageName.contains("android.gm")){
 						intent.setAction(Intent.ACTION_SEND);
-						intent.putExtra(Intent.EXTRA_EMAIL,new String[] {to});;
+						intent.putExtra(Intent.EXTRA_EMAIL,new String[] {to});
 						intent.putExtra(Intent.EXTRA_TEXT, "Hello, is this item available with you? \n"+"Item Name: "+item_name +"\nItem Code: "+item_code);
 						intent.putExtra(Intent.EXTRA_SUBJECT, "Request for item availability");
 						intent.setType("message/rfc822");
@@ -336,8 +335,7 @@ public class ItemDetailsCarbideBurs7Colum extends Activity implements ScrollView
 				@Override
 				public void run() {
 					InputStream is = null;
-					ArrayList<NameValuePair> nameValuePairs;
-					nameValuePairs = new ArrayList<NameValuePair>();
+					ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 					nameValuePairs.add(new BasicNameValuePair("table_name", String.valueOf(tableName)));
 					nameValuePairs.add(new BasicNameValuePair("no_of_col", String.valueOf(no_of_col)));
 					nameValuePairs.add(new BasicNameValuePair("itemId", String.valueOf(id)));
